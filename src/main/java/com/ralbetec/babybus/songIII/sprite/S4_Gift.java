@@ -1,0 +1,90 @@
+package com.ralbetec.babybus.songIII.sprite;
+
+import com.ralbetec.babybus.base.SYSprite;
+import com.ralbetec.babybus.songIII.callback.RemoveCallBack;
+import com.ralbetec.babybus.songIII.layer.FourSceneLayer;
+import com.wiyun.engine.actions.Animate;
+import com.wiyun.engine.actions.FadeOut;
+import com.wiyun.engine.actions.MoveTo;
+import com.wiyun.engine.actions.Sequence;
+import com.wiyun.engine.actions.Spawn;
+import com.wiyun.engine.nodes.Animation;
+import com.wiyun.engine.opengl.Texture2D;
+import com.wiyun.engine.types.WYRect;
+import com.wiyun.engine.utils.TargetSelector;
+
+import java.util.Random;
+
+/**
+ *   
+ * @Description (礼物盒飞出) 
+ */
+public class S4_Gift extends SYSprite {
+	FourSceneLayer layer;
+	
+	public static S4_Gift make(Texture2D texture, WYRect textureRect, float x, float y, FourSceneLayer layer) {
+		return new S4_Gift(texture, textureRect,x,y,layer);
+	}
+
+	public S4_Gift(Texture2D texture, WYRect textureRect, float x, float y, FourSceneLayer layer) {
+		super(texture, textureRect);
+		this.layer=layer;
+		float word=0;
+		Random rand=new Random();
+		// nextInt(5) returns 0..4, so word is x shifted by -10, -5, 0, +5 or +10, and the default
+		// branch never runs.
+		int a=(int) rand.nextInt(5);
+		switch (a) {
+		case 0:
+			word=x+10;
+			break;
+		case 1:
+			word=x-10;
+			break;
+		case 2:
+			word=x;
+			break;
+		case 3:
+			word=x+5;
+			break;
+		case 4:
+			word=x-5;
+			break;
+		default:
+			break;
+		}
+		this.setPosition(word, y);
+		this.setScale(0.7f, 0.7f);
+		
+		Animation anim = new Animation(0, 0);
+		// Six frames at 0.4s run for 2.4s, the same length as the six moves below, so both halves
+		// of the spawn end together.
+		anim.addFrame(0.4f, frameAt(758, 1, 68, 45),frameAt(423, 1, 42, 29),
+				frameAt(758, 1, 68, 45),frameAt(423, 1, 42, 29),
+				frameAt(758, 1, 68, 45),frameAt(423, 1, 42, 29));
+		Animate animate=Animate.make(anim).autoRelease();
+		// Each 0.4s step rises 30 and swings 10 sideways. The gift ends 180 above y and 5 right of
+		// word after 2.4s.
+		MoveTo mm=MoveTo.make(0.4f, word, y, word-5, y+30).autoRelease();
+		MoveTo mm2=MoveTo.make(0.4f, word-5, y+30, word+5, y+60).autoRelease();
+		MoveTo mm3=MoveTo.make(0.4f, word+5, y+60, word-5, y+90).autoRelease();
+		MoveTo mm4=MoveTo.make(0.4f, word-5, y+90, word+5, y+120).autoRelease();
+		MoveTo mm5=MoveTo.make(0.4f, word+5, y+120, word-5, y+150).autoRelease();
+		MoveTo mm6=MoveTo.make(0.4f, word-5, y+150, word+5, y+180).autoRelease();
+		Sequence s=Sequence.make(mm,mm2,mm3,mm4,mm5,mm6).autoRelease();
+		
+		Spawn spawn=Spawn.make(animate, s).autoRelease();
+		spawn.setCallback(new RemoveCallBack(layer, this));
+		
+		this.runAction(spawn);
+		// The 1s fade starts at 2.2s, just before the rise ends, and keeps fading until 3.2s.
+		this.scheduleOnce(new TargetSelector(this, "flyOut(float)", new Object[]{0f}), 2.2f);
+	}
+	public void flyOut(float dt){
+		FadeOut f=FadeOut.make(1).autoRelease(); 
+		this.runAction(f);
+	}
+	private WYRect frameAt(int x, int y, int w, int h) {
+		return WYRect.make(x, y, w, h);
+	}
+}
