@@ -41,13 +41,13 @@ public class S4_Bubble extends SYSprite{
 		this.setPosition(z, Y);
 		this.setScale(0.7f, 0.7f);
 		Animation animation=new Animation(0, 0);
-		if(rect==WYRect.make(203, 1, 35, 85))
+		if(rect.equals(WYRect.make(203, 1, 35, 85)))
 			animation.addFrame(0.8f, frameAt(168,1,35,85),frameAt(203,1,35,85),frameAt(168,1,35,85),
 					frameAt(203,1,35,85),frameAt(168,1,35,85),frameAt(203,1,35,85));
-			else if(rect==WYRect.make(238, 1, 36, 87))
+			else if(rect.equals(WYRect.make(238, 1, 36, 87)))
 				animation.addFrame(0.8f, frameAt(274,1,36,87),frameAt(238,1,36,87),frameAt(274,1,36,87),
 						frameAt(238,1,36,87),frameAt(274,1,36,87),frameAt(238,1,36,87));
-				else if(rect==WYRect.make(310, 1, 37, 94))
+				else if(rect.equals(WYRect.make(310, 1, 37, 94)))
 					animation.addFrame(0.8f, frameAt(347,1,37,94),frameAt(310,1,37,94),frameAt(347,1,37,94)
 							,frameAt(310,1,37,94),frameAt(347,1,37,94),frameAt(310,1,37,94));
 		Animate action=(Animate)Animate.make(animation).autoRelease();

@@ -1,0 +1,83 @@
+package com.ralbetec.babybus.songIII;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.MotionEvent;
+
+import com.ralbetec.babybus.base.SYSprite;
+import com.ralbetec.babybus.base.Textures;
+import com.ralbetec.babybus.songIII.layer.FirstSceneLayer;
+import com.ralbetec.babybus.songIII.layer.ThirdSceneLayer;
+import com.ralbetec.babybus.songIII.layer.WelcomeLayer;
+import com.wiyun.engine.nodes.Label;
+import com.wiyun.engine.nodes.Node;
+import com.wiyun.engine.nodes.PageControl;
+import com.wiyun.engine.sound.AudioManager;
+
+import org.junit.Test;
+
+import java.util.List;
+
+public class WelcomeTest extends GameTest {
+
+	private List<Node> cards() {
+		return find(PageControl.class).get(0).getChildren();
+	}
+
+	@Test
+	public void startsOnTheWelcomePageWithItsMusicAndFourCards() {
+		assertTrue(screen() instanceof WelcomeLayer);
+		assertEquals(R.raw.main_bg, shadowOf(AudioManager.music).getSourceResId());
+		assertTrue(AudioManager.music.isPlaying());
+		assertEquals(4, cards().size());
+	}
+
+	@Test
+	public void aSwipeTurnsOnePageWithOneSoundAndATapPlaysNone() {
+		drag(600, 240, 300, 240);
+		assertEquals(1, plays(R.raw.sound_curve));
+		assertEquals(400, cards().get(1).getPositionX(), 0);
+		drag(400, 50, 403, 50);
+		assertEquals(1, plays(R.raw.sound_curve));
+		assertEquals(400, cards().get(1).getPositionX(), 0);
+	}
+
+	@Test
+	public void aCardTapLoadsItsSceneOnceAndFadesToIt() {
+		touch(MotionEvent.ACTION_DOWN, 400, 240);
+		touch(MotionEvent.ACTION_UP, 400, 240);
+		assertEquals("loading...", find(Label.class).get(0).getText());
+		tap(400, 240);
+		assertEquals(1, find(Label.class).size());
+		await(FirstSceneLayer.class);
+		assertEquals(1, find(FirstSceneLayer.class).size());
+		assertNull(AudioManager.music);
+		assertEquals(R.raw.song0, shadowOf(DataManager.media).getSourceResId());
+	}
+
+	@Test
+	public void aCardStartsItsOwnSong() {
+		open(2, ThirdSceneLayer.class);
+		assertTrue(DataManager.media.isPlaying());
+		assertEquals(R.raw.song2, shadowOf(DataManager.media).getSourceResId());
+	}
+
+	@Test
+	public void snowFlakesFallAndRemoveThemselves() {
+		pass(3);
+		Node flake = null;
+		for (SYSprite s : find(SYSprite.class)) {
+			if (s.getTexture() == Textures.common && s.getTextureRect().x < 949) {
+				flake = s;
+			}
+		}
+		float y = flake.getPositionY();
+		pass(1);
+		assertTrue(flake.getPositionY() < y);
+		pass(18);
+		assertNull(flake.getParent());
+	}
+}
