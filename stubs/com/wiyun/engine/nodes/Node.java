@@ -147,10 +147,6 @@ public class Node extends BaseObject {
 		this.alpha = alpha;
 	}
 
-	public int getAlpha() {
-		return alpha;
-	}
-
 	public float getWidth() {
 		return width;
 	}

@@ -50,8 +50,4 @@ public class Sprite extends Node {
 	public void setFlipX(boolean flipX) {
 		this.flipX = flipX;
 	}
-
-	public boolean isFlipX() {
-		return flipX;
-	}
 }

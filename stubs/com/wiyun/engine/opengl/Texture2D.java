@@ -7,14 +7,12 @@ import com.wiyun.engine.nodes.Director;
 import java.io.DataInputStream;
 import java.io.IOException;
 
-/** An image from the assets; only its path and size are kept. */
+/** An image from the assets; only its size is kept. */
 public class Texture2D extends BaseObject {
-	public final String path;
 	private final int width, height;
 
 	/** Reads the size from the PNG header: width and height follow the signature and "IHDR". */
 	Texture2D(String path) {
-		this.path = path;
 		try (DataInputStream in = new DataInputStream(Director.getInstance().getContext().getAssets().open(path))) {
 			in.skipBytes(16);
 			width = in.readInt();

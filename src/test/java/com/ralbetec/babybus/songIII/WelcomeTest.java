@@ -65,19 +65,36 @@ public class WelcomeTest extends GameTest {
 		assertEquals(R.raw.song2, shadowOf(DataManager.media).getSourceResId());
 	}
 
-	@Test
-	public void snowFlakesFallAndRemoveThemselves() {
+	/** A snow flake falling now. */
+	private Node flake() {
 		pass(3);
-		Node flake = null;
 		for (SYSprite s : find(SYSprite.class)) {
 			if (s.getTexture() == Textures.common && s.getTextureRect().x < 949) {
-				flake = s;
+				return s;
 			}
 		}
+		return null;
+	}
+
+	@Test
+	public void snowFlakesFallAndRemoveThemselves() {
+		Node flake = flake();
 		float y = flake.getPositionY();
 		pass(1);
 		assertTrue(flake.getPositionY() < y);
 		pass(18);
 		assertNull(flake.getParent());
+	}
+
+	@Test
+	public void gameTimeStopsWhileTheActivityIsPaused() {
+		Node flake = flake();
+		controller.pause();
+		float y = flake.getPositionY();
+		pass(1);
+		assertEquals(y, flake.getPositionY(), 0);
+		controller.resume();
+		pass(1);
+		assertTrue(flake.getPositionY() < y);
 	}
 }
