@@ -82,7 +82,8 @@ public class PageControl extends Node {
 
 	@Override
 	public boolean wyTouchesEnded(MotionEvent event) {
-		float dx = dragged(event);
+		WYPoint p = Director.getInstance().convertToGL(event.getX(), event.getY());
+		float dx = p.x - startX;
 		int from = current;
 		if (Math.abs(dx) > 5) {
 			current = Math.max(0, Math.min(pages.size() - 1, current + (dx < 0 ? 1 : -1)));
@@ -91,7 +92,6 @@ public class PageControl extends Node {
 		if (current != from) {
 			callback.onPageChanged(from, current);
 		} else if (Math.abs(dx) <= 5) {
-			WYPoint p = Director.getInstance().convertToGL(event.getX(), event.getY());
 			for (int i = 0; i < pages.size(); i++) {
 				if (pages.get(i).hitTest(p.x, p.y)) {
 					callback.onPageClicked(from, i);
