@@ -43,6 +43,18 @@ public class AudioManager {
 		music.start();
 	}
 
+	public static synchronized void pauseBackgroundMusic() {
+		if (music != null) {
+			music.pause();
+		}
+	}
+
+	public static synchronized void resumeBackgroundMusic() {
+		if (music != null) {
+			music.start();
+		}
+	}
+
 	public static synchronized void stopBackgroundMusic() {
 		if (music != null) {
 			music.release();

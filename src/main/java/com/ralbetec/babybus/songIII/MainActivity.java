@@ -10,6 +10,7 @@ import com.ralbetec.babybus.songIII.layer.WelcomeLayer;
 import com.wiyun.engine.nodes.Director;
 import com.wiyun.engine.nodes.EngineView;
 import com.wiyun.engine.nodes.Scene;
+import com.wiyun.engine.sound.AudioManager;
 
 /**
  * The start: the engine's view, then the welcome page.
@@ -34,12 +35,31 @@ public class MainActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		Director.getInstance().resumeUI();
+		AudioManager.resumeBackgroundMusic();
+		// A song paused with the pause button stays paused.
+		if (DataManager.media != null && DataManager.isPlaying) {
+			DataManager.media.start();
+		}
 	}
 
 	@Override
 	protected void onPause() {
 		Director.getInstance().pauseUI();
+		AudioManager.pauseBackgroundMusic();
+		if (DataManager.media != null) {
+			DataManager.media.pause();
+		}
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		AudioManager.stopBackgroundMusic();
+		if (DataManager.media != null) {
+			DataManager.media.reset();
+			DataManager.media = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override

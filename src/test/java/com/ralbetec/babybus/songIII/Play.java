@@ -3,9 +3,15 @@ package com.ralbetec.babybus.songIII;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.media.MediaPlayer;
-import android.view.KeyEvent;
+import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.wiyun.engine.nodes.Director;
 import com.wiyun.engine.nodes.Label;
@@ -43,7 +49,7 @@ public class Play extends GameTest {
 
 	@Test
 	public void play() throws IOException {
-		System.out.println("commands: tap X Y, down X Y, move X Y, up X Y (view pixels, 800 x 480, y down), back, wait S, look, quit");
+		System.out.println("commands: tap X Y, down X Y, move X Y, up X Y (view pixels, 800 x 480, y down), back, yes, no, wait S, look, quit");
 		report();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null;) {
@@ -62,12 +68,18 @@ public class Play extends GameTest {
 					press(action, Float.parseFloat(w[1]), Float.parseFloat(w[2]));
 					break;
 				case "back":
-					AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-					if (dialog != null && dialog.isShowing()) {
-						dialog.cancel();
+					if (dialog() != null) {
+						dialog().cancel();
 					} else {
-						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+						backKey();
+					}
+					break;
+				case "yes":
+				case "no":
+					if (dialog() != null) {
+						dialog().getButton(w[0].equals("yes") ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+					} else {
+						System.out.println("no dialog shows");
 					}
 					break;
 				case "wait":
@@ -79,6 +91,14 @@ public class Play extends GameTest {
 					break;
 				case "look":
 					look(Director.getInstance().getRunningScene(), "");
+					ViewGroup content = activity.findViewById(android.R.id.content);
+					for (int i = 1; i < content.getChildCount(); i++) {
+						View v = content.getChildAt(i);
+						if (v.isShown()) {
+							System.out.println(v.getClass().getSimpleName() + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "")
+									+ " at (" + v.getLeft() + "," + v.getTop() + ") " + v.getWidth() + "x" + v.getHeight());
+						}
+					}
 					break;
 				case "quit":
 					return;
@@ -89,15 +109,44 @@ public class Play extends GameTest {
 				System.out.println("not understood: " + line + " (" + e + ")");
 			}
 			pass(0.02f);
+			if (activity.isFinishing()) {
+				// Android takes a finished Activity through pause, stop and destroy.
+				controller.pause().stop().destroy();
+				report();
+				return;
+			}
 			report();
 		}
 	}
 
-	private void report() {
+	/** The dialog on show, or null. */
+	private AlertDialog dialog() {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return dialog != null && dialog.isShowing() ? dialog : null;
+	}
+
+	/** While a dialog shows, its window takes the touches, placed on the display by its gravity as on a device. */
+	@Override
+	protected void press(int action, float x, float y) {
+		if (dialog() == null) {
+			super.press(action, x, y);
+			return;
+		}
+		View window = dialog().getWindow().getDecorView();
+		Rect at = new Rect();
+		Gravity.apply(dialog().getWindow().getAttributes().gravity, window.getWidth(), window.getHeight(),
+				new Rect(0, 0, view.getWidth(), view.getHeight()), at);
+		long now = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(now, now, action, x - at.left, y - at.top, 0);
+		dialog().dispatchTouchEvent(e);
+		e.recycle();
+	}
+
+	private void report() {
+		AlertDialog dialog = dialog();
 		Node scene = Director.getInstance().getRunningScene();
 		String screen = activity.isFinishing() ? "the game has quit"
-				: dialog != null && dialog.isShowing() ? "dialog \"" + shadowOf(dialog).getMessage() + "\": back cancels it"
+				: dialog != null ? "dialog \"" + shadowOf(dialog).getMessage() + "\": yes, no or back answers it"
 				: scene == null || scene.getChildren().isEmpty() ? "fading" : scene.getChildren().get(0).getClass().getSimpleName();
 		StringBuilder sounds = new StringBuilder();
 		for (Field f : R.raw.class.getFields()) {
@@ -125,7 +174,7 @@ public class Play extends GameTest {
 		return activity.getResources().getResourceEntryName(shadowOf(player).getSourceResId());
 	}
 
-	/** The nodes on show: class, position, and the texture rect or text. */
+	/** The nodes on show: class, position, the texture rect or text, and any rotation and scale. */
 	private void look(Node node, String indent) {
 		if (node == null || !node.isVisible()) {
 			return;
@@ -134,7 +183,8 @@ public class Play extends GameTest {
 				: node instanceof Label ? " \"" + ((Label) node).getText() + "\""
 				: node instanceof ParticleSystem ? (((ParticleSystem) node).isActive() ? " emitting" : " stopped") : "";
 		System.out.println(indent + node.getClass().getSimpleName() + " at (" + node.getPositionX() + ","
-				+ node.getPositionY() + ")" + what);
+				+ node.getPositionY() + ")" + what + (node.getRotation() != 0 ? " rotation " + Math.round(node.getRotation() * 10) / 10f : "")
+				+ (node.getScale() != 1 ? " scale " + Math.round(node.getScale() * 100) / 100f : ""));
 		for (Node c : node.getChildren()) {
 			look(c, indent + "  ");
 		}

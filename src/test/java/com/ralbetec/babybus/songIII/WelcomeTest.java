@@ -1,6 +1,7 @@
 package com.ralbetec.babybus.songIII;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,5 +97,23 @@ public class WelcomeTest extends GameTest {
 		controller.resume();
 		pass(1);
 		assertTrue(flake.getPositionY() < y);
+	}
+
+	@Test
+	public void leavingTheActivitySilencesTheSongAndTheMusic() {
+		open(0, FirstSceneLayer.class);
+		controller.pause();
+		assertFalse(DataManager.media.isPlaying());
+		controller.resume();
+		assertTrue(DataManager.media.isPlaying());
+		tap(50, 440);
+		controller.pause();
+		assertFalse(AudioManager.music.isPlaying());
+		controller.resume();
+		assertTrue(AudioManager.music.isPlaying());
+		backKey();
+		assertTrue(activity.isFinishing());
+		controller.pause().stop().destroy();
+		assertNull(AudioManager.music);
 	}
 }
