@@ -128,17 +128,18 @@ public class Play extends GameTest {
 	/** While a dialog shows, its window takes the touches, placed on the display by its gravity as on a device. */
 	@Override
 	protected void press(int action, float x, float y) {
-		if (dialog() == null) {
+		AlertDialog dialog = dialog();
+		if (dialog == null) {
 			super.press(action, x, y);
 			return;
 		}
-		View window = dialog().getWindow().getDecorView();
+		View window = dialog.getWindow().getDecorView();
 		Rect at = new Rect();
-		Gravity.apply(dialog().getWindow().getAttributes().gravity, window.getWidth(), window.getHeight(),
+		Gravity.apply(dialog.getWindow().getAttributes().gravity, window.getWidth(), window.getHeight(),
 				new Rect(0, 0, view.getWidth(), view.getHeight()), at);
 		long now = SystemClock.uptimeMillis();
 		MotionEvent e = MotionEvent.obtain(now, now, action, x - at.left, y - at.top, 0);
-		dialog().dispatchTouchEvent(e);
+		dialog.dispatchTouchEvent(e);
 		e.recycle();
 	}
 
