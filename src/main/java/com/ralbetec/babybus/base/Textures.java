@@ -163,7 +163,7 @@ public class Textures extends BoxTextures {
 		TextureManager tm = TextureManager.getInstance();
 		switch (id) {
 		case 0:
-			tm.removeTexture("img/first/FireWork1.png");
+			tm.removeTexture("img/first/S1_castle.png");
 			tm.removeTexture("img/first/S1_fish.png");
 			tm.removeTexture("img/first/S1_grass.png");
 			tm.removeTexture("img/first/S1_bg.png");

@@ -56,7 +56,7 @@ public class MainActivity extends Activity {
 	protected void onDestroy() {
 		AudioManager.stopBackgroundMusic();
 		if (DataManager.media != null) {
-			DataManager.media.reset();
+			DataManager.media.release();
 			DataManager.media = null;
 		}
 		super.onDestroy();

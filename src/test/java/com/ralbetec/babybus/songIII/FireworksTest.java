@@ -59,6 +59,13 @@ public class FireworksTest extends GameTest {
 	}
 
 	@Test
+	public void aFireBoxAnswersTheNextTapAfterFingersLiftOutOfOrder() {
+		fingersOutOfOrder(416, 120);
+		tap(416, 120);
+		assertEquals(2, plays(R.raw.yanhua1));
+	}
+
+	@Test
 	public void pandaGGHopsOnceAtATime() {
 		tap(300, 140);
 		tap(300, 140);

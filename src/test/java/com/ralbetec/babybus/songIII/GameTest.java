@@ -83,6 +83,35 @@ public abstract class GameTest {
 		pass(0.05f);
 	}
 
+	/** Every finger at one GL point; the action's pointer index is in action. */
+	protected void fingers(int action, float x, float y, int... ids) {
+		MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[ids.length];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[ids.length];
+		for (int i = 0; i < ids.length; i++) {
+			props[i] = new MotionEvent.PointerProperties();
+			props[i].id = ids[i];
+			coords[i] = new MotionEvent.PointerCoords();
+			coords[i].x = x * view.getWidth() / 800;
+			coords[i].y = (480 - y) * view.getHeight() / 480;
+		}
+		long now = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(now, now, action, ids.length, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+		view.dispatchTouchEvent(e);
+		e.recycle();
+	}
+
+	/** Fingers 0 and 1 land, 0 lifts, 2 lands and 1 lifts before it: indices no longer match ids. */
+	protected void fingersOutOfOrder(float x, float y) {
+		int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+		fingers(MotionEvent.ACTION_DOWN, x, y, 0);
+		fingers(MotionEvent.ACTION_POINTER_DOWN | second, x, y, 0, 1);
+		fingers(MotionEvent.ACTION_POINTER_UP, x, y, 0, 1);
+		fingers(MotionEvent.ACTION_POINTER_DOWN | second, x, y, 1, 2);
+		fingers(MotionEvent.ACTION_POINTER_UP, x, y, 1, 2);
+		fingers(MotionEvent.ACTION_UP, x, y, 2);
+		pass(0.05f);
+	}
+
 	/** How often the effect played since the game started or the last hush. */
 	protected int plays(int resId) {
 		return shadowOf(AudioManager.effects).getResourcePlaybacks(resId).size();

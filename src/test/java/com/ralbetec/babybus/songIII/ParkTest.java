@@ -109,6 +109,25 @@ public class ParkTest extends GameTest {
 	}
 
 	@Test
+	public void theTrainTheTreeAndTheWheelAnswerTheNextTapAfterFingersLiftOutOfOrder() {
+		S4_Train train = bo.train;
+		fingersOutOfOrder(300, 160);
+		tap(300, 160);
+		pass(1);
+		assertEquals(250, train.getPositionX(), 3);
+		S4_Tree tree = find(S4_Tree.class).get(0);
+		fingersOutOfOrder(250, 235);
+		tap(250, 235);
+		WYRect shown = tree.getTextureRect();
+		pass(0.4f);
+		assertEquals(shown, tree.getTextureRect());
+		fingersOutOfOrder(470, 220);
+		tap(470, 220);
+		pass(1);
+		assertEquals(24, bo.ferriswheel.getRotation(), 2);
+	}
+
+	@Test
 	public void aStarSendsAMeteorThatIsRemovedAfterFourSeconds() {
 		tap(265.5f, 389.4f);
 		assertEquals(1, plays(R.raw.liuxing));

@@ -73,6 +73,17 @@ public class SnowTest extends GameTest {
 	}
 
 	@Test
+	public void theSnowmanAndThePandaAnswerTheNextTapAfterFingersLiftOutOfOrder() {
+		fingersOutOfOrder(456, 160);
+		tap(456, 160);
+		assertEquals(2, plays(R.raw.clickbubble));
+		fingersOutOfOrder(380, 150);
+		pass(1.5f);
+		tap(380, 150);
+		assertEquals(2, plays(R.raw.xixi));
+	}
+
+	@Test
 	public void snowFallsForEver() {
 		pass(60);
 		assertTrue(find(ParticleSnow.class).get(0).isActive());

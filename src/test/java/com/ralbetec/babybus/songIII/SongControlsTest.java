@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
@@ -23,6 +24,7 @@ import com.wiyun.engine.nodes.Sprite;
 import com.wiyun.engine.sound.AudioManager;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +52,9 @@ public class SongControlsTest extends GameTest {
 			open(card, scenes[card]);
 			float next = card == 0 ? 740 : 750, middle = card == 0 ? 660 : 670;
 			for (int i = card + 1; i <= 6; i++) {
+				MediaPlayer old = DataManager.media;
 				tap(next, 440);
+				assertEquals(ShadowMediaPlayer.State.END, shadowOf(old).getState());
 				assertEquals(songs[i % 6], song());
 				assertTrue(DataManager.media.isPlaying());
 			}
@@ -60,8 +64,10 @@ public class SongControlsTest extends GameTest {
 			tap(middle, 440);
 			assertFalse(showsPlay());
 			assertTrue(DataManager.media.isPlaying());
+			MediaPlayer last = DataManager.media;
 			tap(50, 440);
 			assertNull(DataManager.media);
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(last).getState());
 			assertEquals(R.raw.main_bg, shadowOf(AudioManager.music).getSourceResId());
 			await(WelcomeLayer.class);
 			assertEquals(400, find(PageControl.class).get(0).getChildren().get(card).getPositionX(), 0);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.view.MotionEvent;
 
 import com.ralbetec.babybus.base.SYSprite;
@@ -19,6 +20,7 @@ import com.wiyun.engine.nodes.PageControl;
 import com.wiyun.engine.sound.AudioManager;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
 
@@ -51,7 +53,8 @@ public class WelcomeTest extends GameTest {
 		touch(MotionEvent.ACTION_DOWN, 400, 240);
 		touch(MotionEvent.ACTION_UP, 400, 240);
 		assertEquals("loading...", find(Label.class).get(0).getText());
-		tap(400, 240);
+		touch(MotionEvent.ACTION_DOWN, 400, 240);
+		touch(MotionEvent.ACTION_UP, 400, 240);
 		assertEquals(1, find(Label.class).size());
 		await(FirstSceneLayer.class);
 		assertEquals(1, find(FirstSceneLayer.class).size());
@@ -115,5 +118,13 @@ public class WelcomeTest extends GameTest {
 		assertTrue(activity.isFinishing());
 		controller.pause().stop().destroy();
 		assertNull(AudioManager.music);
+	}
+
+	@Test
+	public void destroyingTheActivityInASceneReleasesItsSong() {
+		open(0, FirstSceneLayer.class);
+		MediaPlayer song = DataManager.media;
+		controller.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(song).getState());
 	}
 }

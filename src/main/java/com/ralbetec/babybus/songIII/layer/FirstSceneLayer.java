@@ -132,7 +132,7 @@ public class FirstSceneLayer extends SYLayerAd implements Const {
 		// but nothing starts until playback resumes.
 		if (DataManager.media != null) {
 			if (DataManager.isPlaying) {
-				DataManager.media.reset();
+				DataManager.media.release();
 				DataManager.media = null;
 			}
 		}
@@ -153,7 +153,7 @@ public class FirstSceneLayer extends SYLayerAd implements Const {
 		AudioManager.playEffect(R.raw.click);
 		if (DataManager.media != null) {
 			if (DataManager.isPlaying) {
-				DataManager.media.reset();
+				DataManager.media.release();
 				DataManager.media = null;
 			}
 		}
@@ -228,7 +228,7 @@ public class FirstSceneLayer extends SYLayerAd implements Const {
 		// The player is released whether or not it is playing, so no song continues under the
 		// welcome scene's background music.
 		if (DataManager.media != null) {
-			DataManager.media.reset();
+			DataManager.media.release();
 			DataManager.media = null;
 		}
 		AudioManager.playEffect(R.raw.click);
@@ -520,6 +520,8 @@ public class FirstSceneLayer extends SYLayerAd implements Const {
 
 	@Override
 	public boolean wyTouchesCancelled(MotionEvent event) {
+		// A cancelled touch lets the fish go as a release does.
+		wyTouchesEnded(event);
 		if (this.m_touchPointerId == event.getPointerId(0)) {
 			this.m_touchPointerId = -1;
 		}

@@ -90,10 +90,10 @@ public class FourSceneLayer extends SYLayerAd implements Const {
 	public void btnPlayUp(float dt) {
 		CommonData.isDown = 0;
 		AudioManager.playEffect(R.raw.click);
-		// The current player is reset and dropped only while playing. When not playing, only the
+		// The current player is released and dropped only while playing. When not playing, only the
 		// index moves and no new song starts.
 		if (DataManager.media != null && DataManager.isPlaying) {
-			DataManager.media.reset();
+			DataManager.media.release();
 			DataManager.media = null;
 		}
 		if (audioManager.mediaCount == 0) {
@@ -112,7 +112,7 @@ public class FourSceneLayer extends SYLayerAd implements Const {
 		CommonData.isDown = 0;
 		AudioManager.playEffect(R.raw.click);
 		if (DataManager.media != null && DataManager.isPlaying) {
-			DataManager.media.reset();
+			DataManager.media.release();
 			DataManager.media = null;
 		}
 		if (audioManager.mediaCount == 5) {
@@ -160,9 +160,9 @@ public class FourSceneLayer extends SYLayerAd implements Const {
 	}
 //	回到首页
  	public void btnHomeSelector(float dt) {
-		// Unlike the song buttons, this resets the player whether or not it is playing.
+		// Unlike the song buttons, this releases the player whether or not it is playing.
 		if (DataManager.media != null){
-			DataManager.media.reset();
+			DataManager.media.release();
 			DataManager.media = null;
 		}
 		AudioManager.playEffect(R.raw.click);

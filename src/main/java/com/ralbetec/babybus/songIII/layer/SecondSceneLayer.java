@@ -94,10 +94,10 @@ public class SecondSceneLayer  extends SYLayerAd implements Const {
 	public void btnPlayUp(float dt) {
 		CommonData.isDown = 0;
 		AudioManager.playEffect(R.raw.click);
-		// The player is reset only while playing. Otherwise only the index changes and nothing
+		// The player is released only while playing. Otherwise only the index changes and nothing
 		// starts.
 		if (DataManager.media != null && DataManager.isPlaying) {
-				DataManager.media.reset();
+				DataManager.media.release();
 				DataManager.media = null;
 		}
 		if (audioManager.mediaCount == 0) {
@@ -116,7 +116,7 @@ public class SecondSceneLayer  extends SYLayerAd implements Const {
 		AudioManager.playEffect(R.raw.click);
 		CommonData.isDown = 0;
 		if (DataManager.media != null && DataManager.isPlaying) {
-				DataManager.media.reset();
+				DataManager.media.release();
 				DataManager.media = null;
 		}
 		if (audioManager.mediaCount == 5) {
@@ -167,10 +167,10 @@ public class SecondSceneLayer  extends SYLayerAd implements Const {
 	}
 
 	public void btnHomeSelector(float dt) {
-		// Resets the player even when it is not playing, so no song carries into the welcome
+		// Releases the player even when it is not playing, so no song carries into the welcome
 		// screen.
 		if (DataManager.media != null){
-			DataManager.media.reset();
+			DataManager.media.release();
 			DataManager.media = null;
 		}
 		AudioManager.playEffect(R.raw.click);

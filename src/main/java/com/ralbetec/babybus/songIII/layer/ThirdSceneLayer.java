@@ -92,9 +92,9 @@ public class ThirdSceneLayer extends SYLayerAd implements Const {
 	public void btnPlayUp(float dt) {
 		CommonData.isDown = 0;
 		AudioManager.playEffect(R.raw.click);
-		// Resets and drops the player only while playing. When not playing, just the index moves.
+		// Releases and drops the player only while playing. When not playing, just the index moves.
 		if (DataManager.media != null && DataManager.isPlaying) {
-			DataManager.media.reset();
+			DataManager.media.release();
 			DataManager.media = null;
 		}
 		if (audioManager.mediaCount == 0) {
@@ -113,7 +113,7 @@ public class ThirdSceneLayer extends SYLayerAd implements Const {
 		CommonData.isDown = 0;
 		AudioManager.playEffect(R.raw.click);
 		if (DataManager.media != null && DataManager.isPlaying) {
-			DataManager.media.reset();
+			DataManager.media.release();
 			DataManager.media = null;
 		}
 		if (audioManager.mediaCount == 5) {
@@ -161,9 +161,9 @@ public class ThirdSceneLayer extends SYLayerAd implements Const {
 	}
 
 	public void btnHomeSelector(float dt) {
-		// Resets the player regardless of whether it is playing.
+		// Releases the player regardless of whether it is playing.
 		if (DataManager.media != null) {
-			DataManager.media.reset();
+			DataManager.media.release();
 			DataManager.media = null;
 		}
 		AudioManager.playEffect(R.raw.click);
@@ -242,17 +242,17 @@ public class ThirdSceneLayer extends SYLayerAd implements Const {
 
 	@Override
 	public boolean wyTouchesPointerBegan(MotionEvent event) {
-		// A further pointer claims the slot only when none is held, storing its action index.
+		// A further pointer claims the slot only when none is held, storing its pointer id.
 		if (m_touchPointerId == -1) {
-			m_touchPointerId = event.getActionIndex();
+			m_touchPointerId = event.getPointerId(event.getActionIndex());
 		}
 		return super.wyTouchesPointerBegan(event);
 	}
 
 	@Override
 	public boolean wyTouchesPointerEnded(MotionEvent event) {
-		// Released when the lifting pointer's action index equals the stored value.
-		if (m_touchPointerId == event.getActionIndex()) {
+		// Released when the lifting pointer's id equals the stored value.
+		if (m_touchPointerId == event.getPointerId(event.getActionIndex())) {
 			m_touchPointerId = -1;
 		}
 		return super.wyTouchesPointerEnded(event);

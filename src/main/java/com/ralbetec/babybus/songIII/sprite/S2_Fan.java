@@ -57,6 +57,7 @@ public class S2_Fan extends SYSprite {
 		// Further touches while one is tracked are ignored but still reported as handled.
 		if(m_touchPointerId == -1){
 			m_touchPointerId = event.getPointerId(0);
+			start_x = start_y = 0;
 		}else{
 			return true;
 		}
@@ -226,14 +227,14 @@ public class S2_Fan extends SYSprite {
 	public boolean wyTouchesPointerBegan(MotionEvent event) {
 	      if (m_touchPointerId == -1)
 	      {
-	          m_touchPointerId = event.getActionIndex();
+	          m_touchPointerId = event.getPointerId(event.getActionIndex());
 	      }
 	      return true;
 	}
 	
 	@Override
 	public boolean wyTouchesPointerEnded(MotionEvent event) {
-	      if (m_touchPointerId == event.getActionIndex())
+	      if (m_touchPointerId == event.getPointerId(event.getActionIndex()))
 	      {
 	          m_touchPointerId = -1;
 	      }
@@ -272,10 +273,12 @@ public class S2_Fan extends SYSprite {
 	}
 	
 	/**
-	 * Each call adds a new emitter at the pivot at z-order 10. Only the latest one stays
-	 * referenced for stopping.
+	 * Each call replaces the emitter at the pivot at z-order 10, so only the latest one stays.
 	 */
 	public void snow(){
+		if(emitter!=null){
+			secondSceneLayer.removeChild(emitter, true);
+		}
 		emitter=ParticleFireworks.make(duration);
 		emitter.setScale(1, 1);
 		emitter.setPosition(300, 245.5f);

@@ -119,7 +119,7 @@ public class S2_Panda extends SYSprite {
 	public boolean wyTouchesPointerBegan(MotionEvent event) {
 	      if (m_touchPointerId == -1)
 	      {
-	          m_touchPointerId = event.getActionIndex();
+	          m_touchPointerId = event.getPointerId(event.getActionIndex());
 	          // A second finger also sends the panda home if no move has done so.
 	          if(!isMove){
 		          this.stopAction(mt1);
@@ -133,7 +133,7 @@ public class S2_Panda extends SYSprite {
 	
 	@Override
 	public boolean wyTouchesPointerEnded(MotionEvent event) {
-	      if (m_touchPointerId == event.getActionIndex())
+	      if (m_touchPointerId == event.getPointerId(event.getActionIndex()))
 	      {
 	          m_touchPointerId = -1;
 	          if(!isMove){

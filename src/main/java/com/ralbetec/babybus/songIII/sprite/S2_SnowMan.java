@@ -80,13 +80,13 @@ public class S2_SnowMan extends SYSprite{
 	@Override
 	public boolean wyTouchesPointerBegan(MotionEvent event) {
 		if(m_touchPointerId==-1){
-			m_touchPointerId = event.getActionIndex();
+			m_touchPointerId = event.getPointerId(event.getActionIndex());
 		}
 		return true;
 	}
 	@Override
 	public boolean wyTouchesPointerEnded(MotionEvent event) {
-		if(m_touchPointerId == event.getActionIndex()){
+		if(m_touchPointerId == event.getPointerId(event.getActionIndex())){
 			m_touchPointerId = -1;
 		}
 		return true;
@@ -94,7 +94,8 @@ public class S2_SnowMan extends SYSprite{
 
 	/**
 	 * Rocks to 20, -20, 15, -10, 5 and back to 0 degrees: 0.4 + 5 × 0.8 = 4.4 s. It starts from
-	 * the current rotation, so a new touch mid-swing begins where the snowman stands.
+	 * the current rotation, so a new touch mid-swing ends the old swing and begins where the
+	 * snowman stands.
 	 */
 	public void swing()
 	{
@@ -105,6 +106,7 @@ public class S2_SnowMan extends SYSprite{
 		RotateTo rt5=(RotateTo)RotateTo.make(0.8f,-10.0f,5.0f).autoRelease();
 		RotateTo rt6=(RotateTo)RotateTo.make(0.8f,5.0f,0.0f).autoRelease();
 		Sequence sequence= (Sequence) Sequence.make(rt1,rt2,rt3,rt4,rt5,rt6).autoRelease();
+		this.stopAllActions();
 		this.runAction(sequence);
 	}
 	

@@ -151,13 +151,13 @@ public class S4_Ferriswheel extends SYSprite {
 	@Override
 	public boolean wyTouchesPointerBegan(MotionEvent event) {
 		if(m_touchPointerId==-1) {
-			m_touchPointerId=event.getActionIndex();
+			m_touchPointerId=event.getPointerId(event.getActionIndex());
 		}
 		return true;
 	}
 	@Override
 	public boolean wyTouchesPointerEnded(MotionEvent event) {
-		if(m_touchPointerId	==event.getActionIndex()) {
+		if(m_touchPointerId	==event.getPointerId(event.getActionIndex())) {
 			m_touchPointerId=-1;
 		}
 		return true;

@@ -74,14 +74,14 @@ public class S4_Tree extends SYSprite {
 	@Override
 	public boolean wyTouchesPointerBegan(MotionEvent event) {
 		if(m_touchPointerId == -1){
-			m_touchPointerId = event.getActionIndex();
+			m_touchPointerId = event.getPointerId(event.getActionIndex());
 		}
 		return super.wyTouchesPointerBegan(event);
 	}
 
 	@Override
 	public boolean wyTouchesPointerEnded(MotionEvent event) {
-		if(m_touchPointerId == event.getActionIndex()){
+		if(m_touchPointerId == event.getPointerId(event.getActionIndex())){
 			m_touchPointerId = -1;
 		}
 		return super.wyTouchesPointerEnded(event);
