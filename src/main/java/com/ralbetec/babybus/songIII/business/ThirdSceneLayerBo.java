@@ -33,19 +33,19 @@ public class ThirdSceneLayerBo extends SYBo {
 	}
 
 	public void addBackground() {
-		Sprite bg = (Sprite) Sprite.make(Textures.s3_bg).autoRelease();
+		Sprite bg = Sprite.make(Textures.s3_bg).autoRelease();
 		bg.setScale(1.0f, 1.0f);
 		bg.setPosition(SCREEN_W / 2, SCREEN_H / 2);
 		layer.addChild(bg, 50);
 	}
 
 	public void addCrystalBall() {
-		CrystalBall boxBg = (CrystalBall) CrystalBall.make_2(Textures.s3_box_bg)
+		CrystalBall boxBg = CrystalBall.make_2(Textures.s3_box_bg)
 				.autoRelease();
 		// Crystal ball backdrop at z 2 sits under every other child of this layer.
 		layer.addChild(boxBg, 2);
 
-		box = (Sprite) Sprite.make(Textures.s3_box).autoRelease();
+		box = Sprite.make(Textures.s3_box).autoRelease();
 		box.setScale(1.0f, 1.0f);
 		box.setPosition(SCREEN_W / 2, SCREEN_H / 2);
 		layer.addChild(box, 50);
@@ -53,42 +53,42 @@ public class ThirdSceneLayerBo extends SYBo {
 
 	public void addStar() {
 		// All eight stars use the same 27x27 cell of s3_part; only their positions differ.
-		S3_Star star1 = (S3_Star) S3_Star.make(Textures.s3_part,
+		S3_Star star1 = S3_Star.make(Textures.s3_part,
 				WYRect.make(137, 1, 27, 27), 265.5f, 389.4f, layer)
 				.autoRelease();
 		layer.addChild(star1, 30);
 
-		S3_Star star2 = (S3_Star) S3_Star.make(Textures.s3_part,
+		S3_Star star2 = S3_Star.make(Textures.s3_part,
 				WYRect.make(137, 1, 27, 27), 318.6f, 304.0f, layer)
 				.autoRelease();
 		layer.addChild(star2, 30);
 
-		S3_Star star3 = (S3_Star) S3_Star.make(Textures.s3_part,
+		S3_Star star3 = S3_Star.make(Textures.s3_part,
 				WYRect.make(137, 1, 27, 27), 354.0f, 361.7f, layer)
 				.autoRelease();
 		layer.addChild(star3, 30);
 
-		S3_Star star4 = (S3_Star) S3_Star.make(Textures.s3_part,
+		S3_Star star4 = S3_Star.make(Textures.s3_part,
 				WYRect.make(137, 1, 27, 27), 407.1f, 389.4f, layer)
 				.autoRelease();
 		layer.addChild(star4, 30);
 
-		S3_Star star5 = (S3_Star) S3_Star.make(Textures.s3_part,
+		S3_Star star5 = S3_Star.make(Textures.s3_part,
 				WYRect.make(137, 1, 27, 27), 389.4f, 284.8f, layer)
 				.autoRelease();
 		layer.addChild(star5, 30);
 
-		S3_Star star6 = (S3_Star) S3_Star.make(Textures.s3_part,
+		S3_Star star6 = S3_Star.make(Textures.s3_part,
 				WYRect.make(137, 1, 27, 27), 460.2f, 407.1f, layer)
 				.autoRelease();
 		layer.addChild(star6, 30);
 
-		S3_Star star7 = (S3_Star) S3_Star.make(Textures.s3_part,
+		S3_Star star7 = S3_Star.make(Textures.s3_part,
 				WYRect.make(137, 1, 27, 27), 477.9f, 371.7f, layer)
 				.autoRelease();
 		layer.addChild(star7, 30);
 
-		S3_Star star8 = (S3_Star) S3_Star.make(Textures.s3_part,
+		S3_Star star8 = S3_Star.make(Textures.s3_part,
 				WYRect.make(137, 1, 27, 27), 531.0f, 389.4f, layer)
 				.autoRelease();
 		layer.addChild(star8, 30);
@@ -96,7 +96,7 @@ public class ThirdSceneLayerBo extends SYBo {
 
 	/** 彗星 */
 	public void addMeteor(float x, float y) {
-		meteor = (Sprite) Sprite.make(Textures.s3_part,
+		meteor = Sprite.make(Textures.s3_part,
 				WYRect.make(479, 1, 104, 49)).autoRelease();
 		meteor.setPosition(x - 10, y - 5);
 		meteor.setScale(0.6f, 0.6f);
@@ -105,14 +105,14 @@ public class ThirdSceneLayerBo extends SYBo {
 		float speed = 4f;
 		// Moves by (-310, -175) from the start point while it shrinks and fades over the same 4
 		// seconds.
-		MoveTo mt = (MoveTo) MoveTo.make(speed, x - 10, y - 5, x - 320, y - 180)
+		MoveTo mt = MoveTo.make(speed, x - 10, y - 5, x - 320, y - 180)
 				.autoRelease();
 		// getScale() reads the 0.6 set above, so this shrinks 0.6 to 0.5. Setting the scale after
 		// this line would change the start value.
-		ScaleTo st = (ScaleTo) ScaleTo.make(speed, meteor.getScale(), 0.5f)
+		ScaleTo st = ScaleTo.make(speed, meteor.getScale(), 0.5f)
 				.autoRelease();
-		FadeOut fo = (FadeOut) FadeOut.make(speed).autoRelease();
-		Spawn spawn = (Spawn) Spawn.make(mt, st, fo).autoRelease();
+		FadeOut fo = FadeOut.make(speed).autoRelease();
+		Spawn spawn = Spawn.make(mt, st, fo).autoRelease();
 		meteor.runAction(spawn);
 		// The callback gets the meteor sprite so it can act on it once the spawn ends.
 		spawn.setCallback(new S3_MeteorCallBack(layer, meteor));
@@ -121,13 +121,13 @@ public class ThirdSceneLayerBo extends SYBo {
 	/** 熊熊 */
 	public void addPanda() {
 		// 哥哥
-		pandaGG = (S3_FireBox) S3_FireBox.make(Textures.s3_panda,
+		pandaGG = S3_FireBox.make(Textures.s3_panda,
 				WYRect.make(240, 0, 80, 89), 310, 140, layer, 0.7f, 6)
 				.autoRelease();
 		layer.addChild(pandaGG, 10);
 
 		// 妹妹
-		pandaMM = (S3_FireBox) S3_FireBox.make(Textures.s3_panda,
+		pandaMM = S3_FireBox.make(Textures.s3_panda,
 				WYRect.make(400, 0, 80, 89), 365, 140, layer, 0.7f, 8)
 				.autoRelease();
 		layer.addChild(pandaMM, 10);
@@ -135,7 +135,7 @@ public class ThirdSceneLayerBo extends SYBo {
 
 	/** 树 */
 	public void addTree() {
-		tree = (S3_FireBox) S3_FireBox.make(Textures.s3_part,
+		tree = S3_FireBox.make(Textures.s3_part,
 				WYRect.make(209, 197, 208, 306), 260, 185, layer, 0.5f, 7)
 				.autoRelease();
 		layer.addChild(tree, 17);
@@ -144,37 +144,37 @@ public class ThirdSceneLayerBo extends SYBo {
 	// 烟花的盒子
 	public void addFireWorkBox() {
 
-		fireBox1 = (S3_FireBox) S3_FireBox.make(Textures.s3_part,
+		fireBox1 = S3_FireBox.make(Textures.s3_part,
 				WYRect.make(89, 1, 24, 70), 416, 120, layer, 0.7f, 0)
 				.autoRelease();
 		layer.addChild(fireBox1, 20);
 
-		fireBox2 = (S3_FireBox) S3_FireBox.make(Textures.s3_part,
+		fireBox2 = S3_FireBox.make(Textures.s3_part,
 				WYRect.make(355, 1, 40, 57), 452, 120, layer, 0.7f, 1)
 				.autoRelease();
 		layer.addChild(fireBox2, 20);
 
-		fireBox3 = (S3_FireBox) S3_FireBox.make(Textures.s3_part,
+		fireBox3 = S3_FireBox.make(Textures.s3_part,
 				WYRect.make(1, 1, 22, 53), 495.5f, 115, layer, 0.7f, 2)
 				.autoRelease();
 		layer.addChild(fireBox3, 20);
 
-		fireBox4 = (S3_FireBox) S3_FireBox.make(Textures.s3_part,
+		fireBox4 = S3_FireBox.make(Textures.s3_part,
 				WYRect.make(67, 1, 22, 49), 531, 115, layer, 0.7f, 3)
 				.autoRelease();
 		layer.addChild(fireBox4, 20);
 
-		fireBox5 = (S3_FireBox) S3_FireBox.make(Textures.s3_part,
+		fireBox5 = S3_FireBox.make(Textures.s3_part,
 				WYRect.make(219, 1, 28, 66), 478, 140, layer, 0.7f, 4)
 				.autoRelease();
 		layer.addChild(fireBox5, 20);
 
-		fireBox6 = (S3_FireBox) S3_FireBox.make(Textures.s3_part,
+		fireBox6 = S3_FireBox.make(Textures.s3_part,
 				WYRect.make(437, 1, 42, 62), 513, 140, layer, 0.7f, 5)
 				.autoRelease();
 		layer.addChild(fireBox6, 20);
 		
-		fireBox7 = (S3_FireBox) S3_FireBox.make(Textures.s3_part,
+		fireBox7 = S3_FireBox.make(Textures.s3_part,
 				WYRect.make(247, 1, 30, 108), 386, 150, layer, 0.7f, 10)
 				.autoRelease();
 		// z 9 puts this box below the pandas (10), the tree (17) and the other boxes (20).
@@ -194,7 +194,7 @@ public class ThirdSceneLayerBo extends SYBo {
 		int increaseOrSub = r.nextInt(2);
 		
 		AudioManager.playEffect(R.raw.yanhua1);
-		Sprite fireTail = (Sprite) Sprite.make(Textures.s3_part,
+		Sprite fireTail = Sprite.make(Textures.s3_part,
 				WYRect.make(277, 1, 38, 196)).autoRelease();
 		fireTail.setPosition(x, y);
 		fireTail.setScale(0.25f, 0.25f);
@@ -218,12 +218,12 @@ public class ThirdSceneLayerBo extends SYBo {
 
 		layer.addChild(fireTail, 5);
 		// 移动的位置
-		MoveTo tailMT = (MoveTo) MoveTo.make(1.0f, x, y, end_x, end_y)
+		MoveTo tailMT = MoveTo.make(1.0f, x, y, end_x, end_y)
 				.autoRelease();
 		// 放大 缩小
-		ScaleTo tailSC = (ScaleTo) ScaleTo.make(1.0f, fireTail.getScale(),
+		ScaleTo tailSC = ScaleTo.make(1.0f, fireTail.getScale(),
 				fireTail.getScale() * 2.0f).autoRelease();
-		Spawn tailSP = (Spawn) Spawn.make(tailMT, tailSC).autoRelease();
+		Spawn tailSP = Spawn.make(tailMT, tailSC).autoRelease();
 		fireTail.runAction(tailSP);
 		// The end point goes to the callback, so the burst can appear where the tail stops.
 		tailSP.setCallback(new FireWorks1CallBack(layer, fireTail, end_x, end_y));
@@ -238,43 +238,43 @@ public class ThirdSceneLayerBo extends SYBo {
 		switch (temp) {
 		// 彩虹
 		case 0:
-			fireWorks = (S3_FireWork) S3_FireWork.make(Textures.s3_FireWork1,
+			fireWorks = S3_FireWork.make(Textures.s3_FireWork1,
 					WYRect.make(1, 1, 282, 252), x, y, layer, 0).autoRelease();
 			break;
 
 		case 1:
-			fireWorks = (S3_FireWork) S3_FireWork.make(Textures.s3_FireWork2,
+			fireWorks = S3_FireWork.make(Textures.s3_FireWork2,
 					WYRect.make(1, 1, 282, 252), x, y, layer, 1).autoRelease();
 			break;
 
 		case 2:
-			fireWorks = (S3_FireWork) S3_FireWork.make(Textures.s3_FireWork3,
+			fireWorks = S3_FireWork.make(Textures.s3_FireWork3,
 					WYRect.make(1, 1, 282, 252), x, y, layer, 2).autoRelease();
 			break;
 
 		case 3:
 			// Textures 4 to 7 use a 302-wide source rect; the others use 282.
-			fireWorks = (S3_FireWork) S3_FireWork.make(Textures.s3_FireWork4,
+			fireWorks = S3_FireWork.make(Textures.s3_FireWork4,
 					WYRect.make(1, 1, 302, 252), x, y, layer, 3).autoRelease();
 			break;
 
 		case 4:
-			fireWorks = (S3_FireWork) S3_FireWork.make(Textures.s3_FireWork5,
+			fireWorks = S3_FireWork.make(Textures.s3_FireWork5,
 					WYRect.make(1, 1, 302, 252), x, y, layer, 4).autoRelease();
 			break;
 
 		case 5:
-			fireWorks = (S3_FireWork) S3_FireWork.make(Textures.s3_FireWork6,
+			fireWorks = S3_FireWork.make(Textures.s3_FireWork6,
 					WYRect.make(1, 1, 302, 252), x, y, layer, 5).autoRelease();
 			break;
 
 		case 6:
-			fireWorks = (S3_FireWork) S3_FireWork.make(Textures.s3_FireWork7,
+			fireWorks = S3_FireWork.make(Textures.s3_FireWork7,
 					WYRect.make(1, 1, 302, 252), x, y, layer, 6).autoRelease();
 			break;
 			
 		case 7:
-			fireWorks = (S3_FireWork) S3_FireWork.make(Textures.s3_FireWork8,
+			fireWorks = S3_FireWork.make(Textures.s3_FireWork8,
 					WYRect.make(1, 1, 282, 252), x, y, layer, 7).autoRelease();
 			break;
 

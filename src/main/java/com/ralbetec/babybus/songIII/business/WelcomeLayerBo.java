@@ -24,10 +24,10 @@ public class WelcomeLayerBo extends SYBo {
 
 	public PageControl addPageController(int initialINdex) {
 		Sprite s1, s2, s3, s4;
-		s1 = (Sprite) Sprite.make((Texture2D) Textures.s1.autoRelease()).autoRelease();
-		s2 = (Sprite) Sprite.make((Texture2D) Textures.s2.autoRelease()).autoRelease();
-		s3 = (Sprite) Sprite.make((Texture2D) Textures.s3.autoRelease()).autoRelease();
-		s4 = (Sprite) Sprite.make((Texture2D) Textures.s4.autoRelease()).autoRelease();
+		s1 = Sprite.make(Textures.s1.autoRelease()).autoRelease();
+		s2 = Sprite.make(Textures.s2.autoRelease()).autoRelease();
+		s3 = Sprite.make(Textures.s3.autoRelease()).autoRelease();
+		s4 = Sprite.make(Textures.s4.autoRelease()).autoRelease();
 
 		PageControl pc = PageControl.make();
 		pc.setPageSpacing(25f);
@@ -84,7 +84,7 @@ public class WelcomeLayerBo extends SYBo {
 
 		snow.setRotation(Utilities.rand(60));
 		// 雪花运动
-		MoveBy snowMove = (MoveBy) MoveBy.make(
+		MoveBy snowMove = MoveBy.make(
 				new float[] { 5f, 10f, 15f, 18f, 12f }[Utilities.rand(4)],
 				new float[] { -10, 10, -20, 20, -30, 30 }[Utilities
 						.rand(rand2 + 3)], -680).autoRelease();
@@ -99,7 +99,7 @@ public class WelcomeLayerBo extends SYBo {
 
 	/** 白色背景区域 */
 	public void addBackgroundPart() {
-		Sprite bg = (Sprite) Sprite.make(Textures.common,
+		Sprite bg = Sprite.make(Textures.common,
 				WYRect.make(0, 481, 788, 232)).autoRelease();
 		// Offset by +6 / -6 from the centre of the lower quarter of the screen.
 		bg.setPosition(SCREEN_W / 2 + 6, SCREEN_H / 4 - 6);

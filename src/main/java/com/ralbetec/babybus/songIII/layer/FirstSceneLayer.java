@@ -237,7 +237,7 @@ public class FirstSceneLayer extends SYLayerAd implements Const {
 		scene.addChild(new WelcomeLayer(0));
 		// Switches to a new WelcomeLayer(0) through a one-second fade via white.
 		Director.getInstance().replaceScene(
-				(Scene) ColorFadeTransition
+				ColorFadeTransition
 						.make(1.0f, scene, new WYColor3B(255, 255, 255))
 						.autoRelease());
 	}

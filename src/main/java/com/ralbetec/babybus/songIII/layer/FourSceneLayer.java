@@ -171,7 +171,7 @@ public class FourSceneLayer extends SYLayerAd implements Const {
 		s.addChild(new WelcomeLayer(3));
 	    // Fades through white into a new WelcomeLayer. Each scene passes its own value to that
 	    // constructor.
-	    Director.getInstance().replaceScene((Scene) ColorFadeTransition.make(1, s, new WYColor3B(255, 255, 255)).autoRelease());
+	    Director.getInstance().replaceScene(ColorFadeTransition.make(1, s, new WYColor3B(255, 255, 255)).autoRelease());
 	}
 
 	@Override

@@ -178,7 +178,7 @@ public class SecondSceneLayer  extends SYLayerAd implements Const {
 		Scene s = Scene.make();
 		// This scene passes 1 to WelcomeLayer. The other scenes pass their own values.
 		s.addChild(new WelcomeLayer(1));
-	    Director.getInstance().replaceScene((Scene) ColorFadeTransition.make(1, s,new WYColor3B(255, 255, 255)).autoRelease());
+	    Director.getInstance().replaceScene(ColorFadeTransition.make(1, s,new WYColor3B(255, 255, 255)).autoRelease());
 	}
 
 	@Override

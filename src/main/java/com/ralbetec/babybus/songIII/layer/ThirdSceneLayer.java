@@ -172,7 +172,7 @@ public class ThirdSceneLayer extends SYLayerAd implements Const {
 		s.addChild(new WelcomeLayer(2));
 		Director.getInstance()
 				.replaceScene(
-						(Scene) ColorFadeTransition
+						ColorFadeTransition
 								.make(1, s, new WYColor3B(255, 255, 255))
 								.autoRelease());
 	}

@@ -85,7 +85,7 @@ public class WelcomeLayer extends SYLayerAd implements Const, PageControl.IPageC
         // Only the first click acts. The flag is cleared and touch turned off, and neither is
         // turned back on here.
         if(canClickflag){
-            loading=(Label) Label.make("loading...", 30).autoRelease(true);
+            loading=Label.make("loading...", 30).autoRelease(true);
             loading.setColor(WYColor3B.make(255,0,255));
             if(SCREEN_W<800){
                 loading.setScale(2, 2);

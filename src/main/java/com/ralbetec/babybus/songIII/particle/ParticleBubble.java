@@ -103,12 +103,12 @@ public class ParticleBubble extends QuadParticleSystem {
 	public void seaBad(float dt) {
 		Random random = new Random();
 		int d = random.nextInt(2);
-		DelayTime delay = (DelayTime) DelayTime
+		DelayTime delay = DelayTime
 				.make((1 / (d + 1) + dt)).autoRelease();
 		TargetSelector ts = new TargetSelector(this,
 				"stopBubble(float , float)", new Object[] { 0f, dt });
-		CallFunc callback = (CallFunc) CallFunc.make(ts).autoRelease();
-		Sequence seq = (Sequence) Sequence.make(delay, callback).autoRelease();
+		CallFunc callback = CallFunc.make(ts).autoRelease();
+		Sequence seq = Sequence.make(delay, callback).autoRelease();
 		this.runAction(seq);
 	}
 
@@ -120,21 +120,21 @@ public class ParticleBubble extends QuadParticleSystem {
 		this.resetSystem();
 		Random random = new Random();
 		int d = random.nextInt(2);
-		DelayTime delay = (DelayTime) DelayTime
+		DelayTime delay = DelayTime
 				.make((1 / (d + 1) + time)).autoRelease();
 		TargetSelector ts = new TargetSelector(this, "stopBubble(float,float)",
 				new Object[] { 0f ,time});
-		CallFunc callback = (CallFunc) CallFunc.make(ts).autoRelease();
-		Sequence seq = (Sequence) Sequence.make(delay, callback).autoRelease();
+		CallFunc callback = CallFunc.make(ts).autoRelease();
+		Sequence seq = Sequence.make(delay, callback).autoRelease();
 		this.runAction(seq);
 	}
 	public void stopBubble(float dt,float time){
 		this.stopSystem();
-		DelayTime delay=(DelayTime) DelayTime
+		DelayTime delay=DelayTime
 				.make((5+time)).autoRelease();
 		TargetSelector ts=new TargetSelector(this, "addBubble(float,float)", new Object[]{0f,time});
-		CallFunc callback = (CallFunc) CallFunc.make(ts).autoRelease();
-		Sequence seq = (Sequence) Sequence.make(delay, callback).autoRelease();
+		CallFunc callback = CallFunc.make(ts).autoRelease();
+		Sequence seq = Sequence.make(delay, callback).autoRelease();
 		this.runAction(seq);
 	}
 }

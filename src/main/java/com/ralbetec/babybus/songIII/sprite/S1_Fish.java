@@ -53,8 +53,8 @@ public class S1_Fish extends SYSprite{
 		// Alternates the type's frame with the base rect at 0.3 s each, so six frames make one 1.8
 		// s loop.
 		shalAnim.addFrame(0.3f, r1,rect,r1,rect,r1,rect);//数组存放绘制动画的帧
-	    Animate jumpShalAnim = (Animate)Animate.make(shalAnim).autoRelease();
-	    RepeatForever ar = (RepeatForever)RepeatForever.make(jumpShalAnim).autoRelease();
+	    Animate jumpShalAnim = Animate.make(shalAnim).autoRelease();
+	    RepeatForever ar = RepeatForever.make(jumpShalAnim).autoRelease();
 	    runAction(ar);
 	    // isTouch is still false during construction, so every new fish starts swimming at once.
 	    if(!isTouch){
@@ -85,7 +85,7 @@ public class S1_Fish extends SYSprite{
 		}else{
 			setFlipX(false);
 		}
-		mt = (MoveTo) MoveTo.make(duration+5,x, z, this.x*1, this.y*1).autoRelease();
+		mt = MoveTo.make(duration+5,x, z, this.x*1, this.y*1).autoRelease();
 		runAction(mt);
 		mt.setCallback(new FishCallBack(this));
 	}
@@ -181,7 +181,7 @@ public class S1_Fish extends SYSprite{
 		}else{
 			setFlipX(false);
 		}
-		mt1 = (MoveTo) MoveTo.make(1.5f,getPositionX(), getPositionY(), x, y).autoRelease();
+		mt1 = MoveTo.make(1.5f,getPositionX(), getPositionY(), x, y).autoRelease();
 		runAction(mt1);
 	}
 	

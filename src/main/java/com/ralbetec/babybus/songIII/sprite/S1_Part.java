@@ -66,8 +66,8 @@ public class S1_Part extends SYSprite{
 		default:
 			break;
 		}
-	    Animate jumpShalAnim = (Animate)Animate.make(scPartAnim).autoRelease();
-	    RepeatForever ar = (RepeatForever)RepeatForever.make(jumpShalAnim).autoRelease();
+	    Animate jumpShalAnim = Animate.make(scPartAnim).autoRelease();
+	    RepeatForever ar = RepeatForever.make(jumpShalAnim).autoRelease();
 	    runAction(ar);
 	}
 	

@@ -248,25 +248,25 @@ public class S2_Fan extends SYSprite {
 	 * step alone turns 1200 degrees. duration becomes the effect's length.
 	 */
 	public void fanRotate(){
-		rb = (RotateBy)RotateBy.make(2,6*angle).autoRelease();
-		RotateBy rb1 = (RotateBy)RotateBy.make(2,5*angle).autoRelease();
-		RotateBy rb2 = (RotateBy)RotateBy.make(2,4*angle).autoRelease();
-		RotateBy rb3 = (RotateBy)RotateBy.make(2,3*angle).autoRelease();
-		RotateBy rb4 = (RotateBy)RotateBy.make(2,2*angle).autoRelease();
-		RotateBy rb5 = (RotateBy)RotateBy.make(2,angle).autoRelease();
-		RotateBy rb6 = (RotateBy)RotateBy.make(2,0.3f*angle).autoRelease();
+		rb = RotateBy.make(2,6*angle).autoRelease();
+		RotateBy rb1 = RotateBy.make(2,5*angle).autoRelease();
+		RotateBy rb2 = RotateBy.make(2,4*angle).autoRelease();
+		RotateBy rb3 = RotateBy.make(2,3*angle).autoRelease();
+		RotateBy rb4 = RotateBy.make(2,2*angle).autoRelease();
+		RotateBy rb5 = RotateBy.make(2,angle).autoRelease();
+		RotateBy rb6 = RotateBy.make(2,0.3f*angle).autoRelease();
 		
 		if(Math.abs(angle)>90){
-			s = (Sequence)Sequence.make(rb,rb1,rb2,rb3,rb4,rb5,rb6).autoRelease();
+			s = Sequence.make(rb,rb1,rb2,rb3,rb4,rb5,rb6).autoRelease();
 			duration = 8;
 		}else if(Math.abs(angle)>50&&Math.abs(angle)<=90){
-			s = (Sequence)Sequence.make(rb,rb1,rb2,rb3,rb4,rb5).autoRelease();
+			s = Sequence.make(rb,rb1,rb2,rb3,rb4,rb5).autoRelease();
 			duration = 5;
 		}else if(Math.abs(angle)>10&&Math.abs(angle)<=50){
-			s = (Sequence)Sequence.make(rb,rb1,rb2,rb3,rb4).autoRelease();
+			s = Sequence.make(rb,rb1,rb2,rb3,rb4).autoRelease();
 			duration = 0;
 		}else{
-			s = (Sequence)Sequence.make(rb,rb1,rb2,rb3).autoRelease();
+			s = Sequence.make(rb,rb1,rb2,rb3).autoRelease();
 			duration  = 0;
 		}
 		runAction(s);

@@ -73,7 +73,7 @@ public class S2_Panda extends SYSprite {
 		if(!isMove){
 			isMove = true;
 			this.stopAction(mt1);
-			mt2 = (MoveTo)MoveTo.make(1,this.x, getPositionY(), this.x, y).autoRelease();
+			mt2 = MoveTo.make(1,this.x, getPositionY(), this.x, y).autoRelease();
 			runAction(mt2);
 			mt2.setCallback(new JumpCallBack(this,r1));
 		}
@@ -94,7 +94,7 @@ public class S2_Panda extends SYSprite {
 		if(!isMove){
 		if(wYPoint.x>190&&wYPoint.y>125&&wYPoint.x<550.4f&&wYPoint.y<436){
 			this.stopAction(mt1);
-			mt2 = (MoveTo)MoveTo.make(1,this.x, getPositionY(), this.x, y).autoRelease();
+			mt2 = MoveTo.make(1,this.x, getPositionY(), this.x, y).autoRelease();
 			runAction(mt2);
 			mt2.setCallback(new JumpCallBack(this,r1));
 			}
@@ -123,7 +123,7 @@ public class S2_Panda extends SYSprite {
 	          // A second finger also sends the panda home if no move has done so.
 	          if(!isMove){
 		          this.stopAction(mt1);
-		          mt2 = (MoveTo)MoveTo.make(1,this.x, getPositionY(), this.x, y).autoRelease();
+		          mt2 = MoveTo.make(1,this.x, getPositionY(), this.x, y).autoRelease();
 		          runAction(mt2);
 		          mt2.setCallback(new JumpCallBack(this,r1));
 	          }
@@ -138,7 +138,7 @@ public class S2_Panda extends SYSprite {
 	          m_touchPointerId = -1;
 	          if(!isMove){
 	              this.stopAction(mt1);
-	              mt2 = (MoveTo)MoveTo.make(1,this.x, getPositionY(), this.x, y).autoRelease();
+	              mt2 = MoveTo.make(1,this.x, getPositionY(), this.x, y).autoRelease();
 	              runAction(mt2);
 	              mt2.setCallback(new JumpCallBack(this,r1));
 	          }
@@ -152,7 +152,7 @@ public class S2_Panda extends SYSprite {
 		// 100 + 175 = 275, past the middle. At or above the middle nothing happens.
 		float jump = ((SCREEN_H/2.0f) - getPositionY())/2;//移动之前和之后中点的y轴的差值
 		if(jump > 0){//大于零即为向上跳
-			mt1 = (MoveTo)MoveTo.make(0.5f,this.x, getPositionY(), this.x, getPositionY() + 2.5f * jump).autoRelease();
+			mt1 = MoveTo.make(0.5f,this.x, getPositionY(), this.x, getPositionY() + 2.5f * jump).autoRelease();
 			runAction(mt1);
 			Animation shalAnim = new Animation(0,0);
 			WYRect r1 = frameAt(111,1,112,140);
@@ -168,8 +168,8 @@ public class S2_Panda extends SYSprite {
 			// Ten frames at 0.03 s make a 0.3 s cycle. The frames step out and back (r6-r9 repeat
 			// r4-r1) and end on a separate rect.
 			shalAnim.addFrame(0.03f, r1,r2,r3,r4,r5,r6,r7,r8,r9,r10);//数组存放绘制动画的帧
-		    Animate jumpShalAnim = (Animate)Animate.make(shalAnim,true).autoRelease();
-		    this.r1 = (RepeatForever) RepeatForever.make(jumpShalAnim).autoRelease();
+		    Animate jumpShalAnim = Animate.make(shalAnim,true).autoRelease();
+		    this.r1 = RepeatForever.make(jumpShalAnim).autoRelease();
 		    runAction(this.r1);
 		}
 	}

@@ -99,13 +99,13 @@ public class S2_SnowMan extends SYSprite{
 	 */
 	public void swing()
 	{
-		RotateTo rt1=(RotateTo)RotateTo.make(0.4f,getRotation(),20.0f).autoRelease();
-		RotateTo rt2=(RotateTo)RotateTo.make(0.8f,20.0f,-20.0f).autoRelease();
-		RotateTo rt3=(RotateTo)RotateTo.make(0.8f,-20.0f,15.0f).autoRelease();
-		RotateTo rt4=(RotateTo)RotateTo.make(0.8f,15.0f,-10.0f).autoRelease();
-		RotateTo rt5=(RotateTo)RotateTo.make(0.8f,-10.0f,5.0f).autoRelease();
-		RotateTo rt6=(RotateTo)RotateTo.make(0.8f,5.0f,0.0f).autoRelease();
-		Sequence sequence= (Sequence) Sequence.make(rt1,rt2,rt3,rt4,rt5,rt6).autoRelease();
+		RotateTo rt1=RotateTo.make(0.4f,getRotation(),20.0f).autoRelease();
+		RotateTo rt2=RotateTo.make(0.8f,20.0f,-20.0f).autoRelease();
+		RotateTo rt3=RotateTo.make(0.8f,-20.0f,15.0f).autoRelease();
+		RotateTo rt4=RotateTo.make(0.8f,15.0f,-10.0f).autoRelease();
+		RotateTo rt5=RotateTo.make(0.8f,-10.0f,5.0f).autoRelease();
+		RotateTo rt6=RotateTo.make(0.8f,5.0f,0.0f).autoRelease();
+		Sequence sequence= Sequence.make(rt1,rt2,rt3,rt4,rt5,rt6).autoRelease();
 		this.stopAllActions();
 		this.runAction(sequence);
 	}

@@ -60,7 +60,7 @@ public class S3_FireBox extends SYSprite{
 		case 8:animation.addFrame(0.4f, frameAt(0,89,80,89),frameAt(320,0,80,89),frameAt(400,0,80,89));break;
 		}
 		
-		Animate action=(Animate)Animate.make(animation, true).autoRelease();
+		Animate action=Animate.make(animation, true).autoRelease();
 		this.runAction(action);
 	}
 	
@@ -76,13 +76,13 @@ public class S3_FireBox extends SYSprite{
 	{
 		Animation animation=new Animation(0, 0);
 		animation.addFrame(0.1f, frameAt(80,0,80,89),frameAt(240,0,80,89));
-		Animate action = (Animate) Animate.make(animation, true).autoRelease();
-        JumpTo jump=(JumpTo) JumpTo.make(0.2f,this.getPositionX(),this.getPositionY(),this.getPositionX(),this.getPositionY(),5.0f,1).autoRelease();
-        Spawn spawn=(Spawn)Spawn.make(jump, action).autoRelease();
+		Animate action = Animate.make(animation, true).autoRelease();
+        JumpTo jump=JumpTo.make(0.2f,this.getPositionX(),this.getPositionY(),this.getPositionX(),this.getPositionY(),5.0f,1).autoRelease();
+        Spawn spawn=Spawn.make(jump, action).autoRelease();
         // The method is found by the string "jumpDown(float)", so renaming jumpDown or changing
         // its parameter breaks this call.
-        CallFunc jumpdown=(CallFunc)CallFunc.make(new TargetSelector(S3_FireBox.this, "jumpDown(float)", new Object[]{0.0f})).autoRelease();
-        Sequence sequence=(Sequence)Sequence.make(spawn, jumpdown).autoRelease();
+        CallFunc jumpdown=CallFunc.make(new TargetSelector(S3_FireBox.this, "jumpDown(float)", new Object[]{0.0f})).autoRelease();
+        Sequence sequence=Sequence.make(spawn, jumpdown).autoRelease();
         this.runAction(sequence);
         
 	}

@@ -68,7 +68,7 @@ public class S3_FireWork extends SYSprite {
 				,frameAt(283,757,282,252),frameAt(565,757,282,252),frameAt(283,1,282,252)
 				,frameAt(565,1,282,252),frameAt(1,253,282,252));break;
 		}
-		Animate action=(Animate)Animate.make(animation,true).autoRelease();
+		Animate action=Animate.make(animation,true).autoRelease();
 		this.runAction(action);
         // The callback is set right after runAction and receives the layer and this sprite.
         action.setCallback(new FireWorks2CallBack(layer, this));

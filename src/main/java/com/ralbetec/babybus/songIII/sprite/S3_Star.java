@@ -38,8 +38,8 @@ public class S3_Star extends SYSprite{
 		float t=1.0f+0.2f*random.nextInt(5);
 		animation.addFrame(t,frameAt(164,1,27,27),frameAt(137,1,27,27),frameAt(164,1,27,27)
 				,frameAt(137,1,27,27),frameAt(164,1,27,27),frameAt(137,1,27,27));
-		Animate action=(Animate) Animate.make(animation).autoRelease();
-		RepeatForever repeat=(RepeatForever) RepeatForever.make(action).autoRelease();
+		Animate action=Animate.make(animation).autoRelease();
+		RepeatForever repeat=RepeatForever.make(action).autoRelease();
 		this.runAction(repeat);
 	}
 	

@@ -50,10 +50,10 @@ public class S4_Bubble extends SYSprite{
 				else if(rect.equals(WYRect.make(310, 1, 37, 94)))
 					animation.addFrame(0.8f, frameAt(347,1,37,94),frameAt(310,1,37,94),frameAt(347,1,37,94)
 							,frameAt(310,1,37,94),frameAt(347,1,37,94),frameAt(310,1,37,94));
-		Animate action=(Animate)Animate.make(animation).autoRelease();
+		Animate action=Animate.make(animation).autoRelease();
 		// Rises 240 units in 3.2 s from the jittered x.
-		MoveTo move=(MoveTo) MoveTo.make(3.2f,z,Y,z,Y+240).autoRelease();
-		Spawn spawn=(Spawn)Spawn.make(action, move).autoRelease();
+		MoveTo move=MoveTo.make(3.2f,z,Y,z,Y+240).autoRelease();
+		Spawn spawn=Spawn.make(action, move).autoRelease();
 		// RemoveCallBack receives the layer and this bubble when the rise and animation end.
 		spawn.setCallback(new RemoveCallBack(layer, this));
 		this.runAction(spawn);
@@ -66,7 +66,7 @@ public class S4_Bubble extends SYSprite{
 	 */
 	public void flyOut(float dt)
 	{
-		FadeOut fade=(FadeOut) FadeOut.make(1.0f).autoRelease();
+		FadeOut fade=FadeOut.make(1.0f).autoRelease();
 		this.runAction(fade);
 	}
 	private WYRect frameAt(int x, int y, int w, int h){

@@ -68,20 +68,20 @@ public class S4_Chair extends SYSprite{
 		{
 			if(i==0)
 			{	
-				S4_Bubble bubble=(S4_Bubble) S4_Bubble.make(Textures.s4_part,r,point.x,point.y,layer).autoRelease();
+				S4_Bubble bubble=S4_Bubble.make(Textures.s4_part,r,point.x,point.y,layer).autoRelease();
 				AudioManager.playEffect(R.raw.paopaobaozha);
 				// Spawned items go on the layer at z 35, above the chair.
 				layer.addChild(bubble,35);
 			}
 			else if(j==1)
 			{
-				S4_Gift gift=(S4_Gift) S4_Gift.make(Textures.s4_part, WYRect.make(423,1,42,29), point.x, point.y, layer).autoRelease();
+				S4_Gift gift=S4_Gift.make(Textures.s4_part, WYRect.make(423,1,42,29), point.x, point.y, layer).autoRelease();
 				AudioManager.playEffect(R.raw.xixi);
 				layer.addChild(gift, 35);
 			}
 			else if(j==2)
 			{
-				S4_Love love=(S4_Love) S4_Love.make(Textures.s4_part, WYRect.make(508,1,44,29), point.x, point.y, layer).autoRelease();
+				S4_Love love=S4_Love.make(Textures.s4_part, WYRect.make(508,1,44,29), point.x, point.y, layer).autoRelease();
 				AudioManager.playEffect(R.raw.xixi);
 				layer.addChild(love, 35);
 			}
@@ -97,10 +97,10 @@ public class S4_Chair extends SYSprite{
 	{
 		switch(j)
 		{
-		case 1:panda=(Sprite) Sprite.make(Textures.s4_part,WYRect.make(597,1,46,54)).autoRelease();
-		bg=(Sprite) Sprite.make(Textures.s4_part, WYRect.make(894,1,70,45)).autoRelease();break;
-		case 2:panda=(Sprite) Sprite.make(Textures.s4_part,WYRect.make(465,1,43,50)).autoRelease();
-		bg=(Sprite) Sprite.make(Textures.s4_part, WYRect.make(826,1,68,43)).autoRelease();break;
+		case 1:panda=Sprite.make(Textures.s4_part,WYRect.make(597,1,46,54)).autoRelease();
+		bg=Sprite.make(Textures.s4_part, WYRect.make(894,1,70,45)).autoRelease();break;
+		case 2:panda=Sprite.make(Textures.s4_part,WYRect.make(465,1,43,50)).autoRelease();
+		bg=Sprite.make(Textures.s4_part, WYRect.make(826,1,68,43)).autoRelease();break;
 		}
 		// Panda sits 15 below three-quarter height and its backdrop 5 below. Negative z draws both
 		// behind the chair, with the backdrop furthest back.

@@ -33,7 +33,7 @@ public class S4_Gift extends SYSprite {
 		Random rand=new Random();
 		// nextInt(5) returns 0..4, so word is x shifted by -10, -5, 0, +5 or +10, and the default
 		// branch never runs.
-		int a=(int) rand.nextInt(5);
+		int a=rand.nextInt(5);
 		switch (a) {
 		case 0:
 			word=x+10;

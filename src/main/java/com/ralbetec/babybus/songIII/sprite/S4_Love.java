@@ -33,7 +33,7 @@ public class S4_Love extends SYSprite {
 		Random rand=new Random();
 		// A random pick from 0..4 offsets the start from x by -10, -5, 0, +5 or +10, so hearts
 		// from the same x start at slightly different points. The default branch is unreachable.
-		int a=(int) rand.nextInt(5);
+		int a=rand.nextInt(5);
 		switch (a) {
 		case 0:
 			word=x+10;

@@ -91,9 +91,9 @@ public class S4_Tree extends SYSprite {
 		Animation ani=new Animation(0,0.0f);
 		// Each frame shows for 0.4 seconds, so one full loop of the two frames takes 0.8 seconds.
 		ani.addFrame(0.4f,frameAt(413, 184, 218, 215), frameAt(195, 184, 218, 217));
-		Animate a = (Animate) Animate.make(ani).autoRelease();
+		Animate a = Animate.make(ani).autoRelease();
 		
-		RepeatForever repeatAction = (RepeatForever)RepeatForever.make(a).autoRelease();//图片切换
+		RepeatForever repeatAction = RepeatForever.make(a).autoRelease();//图片切换
 		runAction(repeatAction);
 	}
 	private WYRect frameAt(int left, int top, int width, int height) {
