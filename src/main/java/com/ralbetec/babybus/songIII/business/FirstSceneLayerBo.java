@@ -59,7 +59,7 @@ public class FirstSceneLayerBo extends SYBo {
 	
 	/**加载水晶球*/
 	public void addCrystalBall(){
-		CrystalBall boxBg = CrystalBall.make_2(Textures.s1_box_bg).autoRelease();
+		CrystalBall boxBg = CrystalBall.make(Textures.s1_box_bg).autoRelease();
 		// The crystal ball backing at z 2 sits beneath every other node this class adds.
 		layer.addChild(boxBg, 2);
 		Sprite box = Sprite.make(Textures.s1_box).autoRelease();

@@ -37,7 +37,7 @@ public class FourSceneLayerBo extends SYBo {
 	/**加载水晶球*/
 	public void addCrystalBall(){
 		// The backing at z 2 sits under the whole scene, and the box at z 50 sits above all of it.
-		CrystalBall boxBg = CrystalBall.make_2(Textures.s4_boxbg).autoRelease();
+		CrystalBall boxBg = CrystalBall.make(Textures.s4_boxbg).autoRelease();
 		layer.addChild(boxBg, 2);
 		box = Sprite.make(Textures.s4_box).autoRelease();
 		box.setScale(1, 1);
@@ -64,13 +64,13 @@ public class FourSceneLayerBo extends SYBo {
 		track.setPosition(SCREEN_W/2-5, SCREEN_H/4+10);
 		layer.addChild(track, 22);
 		
-		train = S4_Train.make_2(Textures.s4_train,WYRect.make(1 ,1, 286, 102)).autoRelease();
+		train = S4_Train.make(Textures.s4_train,WYRect.make(1 ,1, 286, 102)).autoRelease();
 		layer.addChild(train, 23);
 	}
 	
 	/**加游戏树**/
 	public void addTree(){
-		S4_Tree tree = S4_Tree.make_2(Textures.s4_part,WYRect.make(195, 184, 218, 217)).autoRelease();
+		S4_Tree tree = S4_Tree.make(Textures.s4_part,WYRect.make(195, 184, 218, 217)).autoRelease();
 		layer.addChild(tree, 19);
 		Sprite grass = Sprite.make(Textures.s4_shu).autoRelease();
 		grass.setScale(1, 1);

@@ -46,7 +46,7 @@ public class SecondSceneLayerBo extends SYBo {
 	
 	/**加载水晶球*/
 	public void addCrystalBall(){
-		CrystalBall boxBg = CrystalBall.make_2(Textures.s2_box_bg).autoRelease();
+		CrystalBall boxBg = CrystalBall.make(Textures.s2_box_bg).autoRelease();
 		layer.addChild(boxBg, 2);
 		box = Sprite.make(Textures.s2_box).autoRelease();
 		box.setScale(1, 1);

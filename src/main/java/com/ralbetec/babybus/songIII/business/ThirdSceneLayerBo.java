@@ -40,7 +40,7 @@ public class ThirdSceneLayerBo extends SYBo {
 	}
 
 	public void addCrystalBall() {
-		CrystalBall boxBg = CrystalBall.make_2(Textures.s3_box_bg)
+		CrystalBall boxBg = CrystalBall.make(Textures.s3_box_bg)
 				.autoRelease();
 		// Crystal ball backdrop at z 2 sits under every other child of this layer.
 		layer.addChild(boxBg, 2);

@@ -11,7 +11,6 @@ import com.wiyun.engine.actions.Sequence;
 import com.wiyun.engine.nodes.ActionManager;
 import com.wiyun.engine.nodes.Animation;
 import com.wiyun.engine.nodes.Director;
-import com.wiyun.engine.nodes.Sprite;
 import com.wiyun.engine.opengl.Texture2D;
 import com.wiyun.engine.sound.AudioManager;
 import com.wiyun.engine.types.WYPoint;
@@ -35,13 +34,7 @@ public class S4_Train extends SYSprite {
 		this.setScale(0.7f, 0.7f);
 		this.setPosition(3*SCREEN_W/8, SCREEN_H/4+40);
 	}
-	/**
-	 * The return type is Sprite; use make_2 when S4_Train members are needed.
-	 */
-	public static Sprite make(Texture2D texture, WYRect textureRect){
-		return make_2(texture, textureRect);
-	}
-	public static S4_Train make_2(Texture2D texture, WYRect textureRect){
+	public static S4_Train make(Texture2D texture, WYRect textureRect){
 		return new S4_Train(texture, textureRect);
 	}
 

@@ -6,14 +6,10 @@ import com.ralbetec.babybus.base.SYSprite;
 import com.wiyun.engine.actions.Animate;
 import com.wiyun.engine.actions.RepeatForever;
 import com.wiyun.engine.nodes.Animation;
-import com.wiyun.engine.nodes.Sprite;
 import com.wiyun.engine.opengl.Texture2D;
 import com.wiyun.engine.types.WYRect;
 
 public class S4_Tree extends SYSprite {
-	public static Sprite make(Texture2D tex, WYRect rect) {
-		return make_2(tex, rect);
-	}
 	/**
 	 * -1 means no pointer is being tracked; any other value is the pointer this tree is following.
 	 */
@@ -27,7 +23,7 @@ public class S4_Tree extends SYSprite {
 		setPosition(SCREEN_W * 3.0f / 8.0f - 30.0f, SCREEN_H / 4.0f + 70.0f);
 	}
 
-	public static S4_Tree make_2(Texture2D tex, WYRect rect) {
+	public static S4_Tree make(Texture2D tex, WYRect rect) {
 		return new S4_Tree(tex, rect);
 	}
 
