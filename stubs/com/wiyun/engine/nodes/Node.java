@@ -101,11 +101,6 @@ public class Node extends BaseObject {
 		this.scaleY = scaleY;
 	}
 
-	/** Multiplies the scale. */
-	public void scale(float scale) {
-		setScale(scaleX * scale, scaleY * scale);
-	}
-
 	public float getScale() {
 		return scaleX;
 	}

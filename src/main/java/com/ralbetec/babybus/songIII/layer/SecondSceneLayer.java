@@ -55,7 +55,7 @@ public class SecondSceneLayer  extends SYLayerAd implements Const {
 		Button preButton = Button
 				.make(Sprite.make(Textures.back), Sprite.make(Textures.back1),
 						Sprite.make(Textures.back), Sprite.make(Textures.back1), preselector);
-		preButton.scale(1.2f);
+		preButton.setScale(1.2f);
 		preButton.setPosition(50, 440);
 		this.addChild(preButton, 100);
 		
@@ -64,7 +64,7 @@ public class SecondSceneLayer  extends SYLayerAd implements Const {
 		Button nextButton = Button.make(Sprite.make(Textures.down),
 				Sprite.make(Textures.down1), Sprite.make(Textures.down),
 				Sprite.make(Textures.down1), nextselector);
-		nextButton.scale(1.2f);
+		nextButton.setScale(1.2f);
 		nextButton.setPosition(750, 440);
 		this.addChild(nextButton, 100);
 //		播放上一首按钮
