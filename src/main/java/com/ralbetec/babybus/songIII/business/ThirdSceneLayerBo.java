@@ -183,7 +183,7 @@ public class ThirdSceneLayerBo extends SYBo {
 	
 	
 
-	public void addFireTail(final float x, final float y, int temp) {
+	public void addFireTail(final float x, final float y, int tilt) {
 		float end_x = x;
 		float end_y = y;
 		
@@ -198,16 +198,16 @@ public class ThirdSceneLayerBo extends SYBo {
 				WYRect.make(277, 1, 38, 196)).autoRelease();
 		fireTail.setPosition(x, y);
 		fireTail.setScale(0.25f, 0.25f);
-		// temp == 1 tilts the tail 15 degrees and shifts its target 40 to the right before the
+		// tilt == 1 tilts the tail 15 degrees and shifts its target 40 to the right before the
 		// random offset.
-		if (temp == 1) {
+		if (tilt == 1) {
 			fireTail.setRotation(15f);
 			end_x += 40f;
 		}
 		// 0是-，1是+
 		if (increaseOrSub == 0) {
 			// The random sideways offset is 0..25 either way. For example, length 3 with
-			// increaseOrSub 1 and temp 0 gives end_x = x + 15.
+			// increaseOrSub 1 and tilt 0 gives end_x = x + 15.
 			end_x = end_x - length * 5 * 1.0f;
 		} else if (increaseOrSub == 1) {
 			end_x = end_x + length * 5 * 1.0f;

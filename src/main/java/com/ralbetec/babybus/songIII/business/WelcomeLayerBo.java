@@ -22,7 +22,7 @@ public class WelcomeLayerBo extends SYBo {
 		this.layer = layer;
 	}
 
-	public PageControl addPageController(int initialINdex) {
+	public PageControl addPageController(int initialIndex) {
 		Sprite s1, s2, s3, s4;
 		s1 = Sprite.make(Textures.s1.autoRelease()).autoRelease();
 		s2 = Sprite.make(Textures.s2.autoRelease()).autoRelease();
@@ -36,7 +36,7 @@ public class WelcomeLayerBo extends SYBo {
 		pc.addPage(s3);
 		pc.addPage(s4);
 		// The index counts the four pages in the order added, s1..s4, so it runs 0..3.
-		pc.setInitialPage(initialINdex);
+		pc.setInitialPage(initialIndex);
 		pc.setScale(1, 1);
 		// The layer gets page-change events.
 		pc.setCallback(layer);

@@ -191,30 +191,30 @@ public class WelcomeLayer extends SYLayerAd implements Const, PageControl.IPageC
 
     float startx=0;
     @Override
-    public boolean wyTouchesBegan(MotionEvent arg0) {
-        WYPoint point= Director.getInstance().convertToGL(arg0.getX(), arg0.getY());
+    public boolean wyTouchesBegan(MotionEvent event) {
+        WYPoint point= Director.getInstance().convertToGL(event.getX(), event.getY());
         startx=point.x;
-        return super.wyTouchesBegan(arg0);
+        return super.wyTouchesBegan(event);
     }
     @Override
-    public boolean wyTouchesMoved(MotionEvent arg0) {
-        WYPoint point= Director.getInstance().convertToGL(arg0.getX(), arg0.getY());
+    public boolean wyTouchesMoved(MotionEvent event) {
+        WYPoint point= Director.getInstance().convertToGL(event.getX(), event.getY());
         // Moving more than 5 px horizontally counts as a swipe. Smaller movements count as taps
         // and play no sound.
         if(Math.abs(point.x-startx)>5){
             isMoving=true;
         }
-        return super.wyTouchesMoved(arg0);
+        return super.wyTouchesMoved(event);
     }
 
     @Override
-    public boolean wyTouchesEnded(MotionEvent arg0) {
+    public boolean wyTouchesEnded(MotionEvent event) {
         // The swipe sound plays once per gesture, and the flag is reset for the next touch.
         if(isMoving){
             isMoving=false;
             AudioManager.playEffect(R.raw.sound_curve);
         }
-        return super.wyTouchesEnded(arg0);
+        return super.wyTouchesEnded(event);
     }
 
 

@@ -95,24 +95,24 @@ public class S1_Fish extends SYSprite{
 	 * nextInt(10) only 0-9, nextInt(12) only 0-11, so points 12 and 13 come up less often.
 	 */
 	public void selectALocation(){
-	    float f1op = 0;
+	    float pointIndex = 0;
 		Random r = new Random();
 		int i = r.nextInt(3);
 	    
 	    switch(i){
 	    case 0:
-	    	  f1op = r.nextInt(14);
+	    	  pointIndex = r.nextInt(14);
 	    	break;
 	    case 1:
-	    	  f1op = r.nextInt(10);
+	    	  pointIndex = r.nextInt(10);
 	    	break;
 	    case 2:
-	    	  f1op = r.nextInt(12);
+	    	  pointIndex = r.nextInt(12);
 	    default:
 	    	break;
 	    }
 	    
-	    switch((int)f1op){
+	    switch((int)pointIndex){
 	    case 0:
 	    	x=460.2f;
 	    	y=123.9f;

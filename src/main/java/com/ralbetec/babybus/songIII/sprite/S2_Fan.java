@@ -61,14 +61,14 @@ public class S2_Fan extends SYSprite {
 		}else{
 			return true;
 		}
-		WYPoint wYPoint = Director.getInstance().convertToGL(event.getX(), event.getY());
+		WYPoint point = Director.getInstance().convertToGL(event.getX(), event.getY());
 		// All fan input is ignored while secondSceneLayer.bo.panda.isTouch is set.
 		if(!secondSceneLayer.bo.panda.isTouch){
 		// The active area is a 258-wide square centered on the pivot (300, 245.5).
-		if(wYPoint.x>171&&wYPoint.x<429&&
-		   wYPoint.y>116.5f&&wYPoint.y<374.5f){
-			start_x = wYPoint.x;
-			start_y = wYPoint.y;
+		if(point.x>171&&point.x<429&&
+		   point.y>116.5f&&point.y<374.5f){
+			start_x = point.x;
+			start_y = point.y;
 			// s is only set by fanRotate, which is always followed by snow, so emitter exists
 			// whenever s does. Touching again stops the old spin and its effect.
 			if(s!=null){
@@ -86,12 +86,12 @@ public class S2_Fan extends SYSprite {
 	
 	@Override
 	public boolean wyTouchesMoved(android.view.MotionEvent event) {
-		WYPoint wYPoint = Director.getInstance().convertToGL(event.getX(), event.getY());
+		WYPoint point = Director.getInstance().convertToGL(event.getX(), event.getY());
 		if(!secondSceneLayer.bo.panda.isTouch){
-		if(wYPoint.x>171&&wYPoint.x<429&&
-		   wYPoint.y>116.5f&&wYPoint.y<374.5f){
-			middle_x = wYPoint.x;
-			middle_y = wYPoint.y;
+		if(point.x>171&&point.x<429&&
+		   point.y>116.5f&&point.y<374.5f){
+			middle_x = point.x;
+			middle_y = point.y;
 			// Passing through the band y 230-260 crosses the center line. Right of x=300 sets
 			// range 1 and left sets 2; exactly 300 leaves 0. The first crossing holds until the
 			// next touch begins.
@@ -118,16 +118,16 @@ public class S2_Fan extends SYSprite {
 		}else{
 			return true;
 		}
-		WYPoint wYPoint = Director.getInstance().convertToGL(event.getX(), event.getY());
+		WYPoint point = Director.getInstance().convertToGL(event.getX(), event.getY());
 		if(!secondSceneLayer.bo.panda.isTouch){
-		if(wYPoint.x>171&&wYPoint.x<429&&wYPoint.y>116.5f&&wYPoint.y<374.5f){
+		if(point.x>171&&point.x<429&&point.y>116.5f&&point.y<374.5f){
 			// A zero start coordinate means no start was recorded inside the area, so the release
 			// does nothing.
 			if(start_x==0||start_y==0){
 				return true;
 			}
-			end_x = wYPoint.x;
-			end_y = wYPoint.y;
+			end_x = point.x;
+			end_y = point.y;
 			// Law of cosines on start, end and pivot. For start (400,245.5) and end (300,345.5),
 			// both lengths are 100 and the chord is about 141.4, so the cosine is 0 and angle1 =
 			// -90.

@@ -25,7 +25,7 @@ public class S2_Panda extends SYSprite {
 	public float y =0;
 	public MoveTo mt1 ;
 	public MoveTo mt2;
-	public RepeatForever r1;
+	public RepeatForever jumpLoop;
 	SecondSceneLayer layer = null;
 	public S2_Panda(Texture2D tex, WYRect square,float x,float y,SecondSceneLayer layer) {
 		super(tex, square);
@@ -52,10 +52,10 @@ public class S2_Panda extends SYSprite {
 		}else{
 			return true;
 		}
-		WYPoint wYPoint = Director.getInstance().convertToGL(event.getX(), event.getY());
+		WYPoint point = Director.getInstance().convertToGL(event.getX(), event.getY());
 		// Only hits inside this box are tested, and hitTest then decides.
-		if(wYPoint.x>190&&wYPoint.y>125&&wYPoint.x<550.4f&&wYPoint.y<436){
-			boolean s = hitTest(wYPoint.x, wYPoint.y);
+		if(point.x>190&&point.y>125&&point.x<550.4f&&point.y<436){
+			boolean s = hitTest(point.x, point.y);
 			if(s){
 				// Nothing in this class ever resets isTouch.
 				isTouch = true;
@@ -75,7 +75,7 @@ public class S2_Panda extends SYSprite {
 			this.stopAction(mt1);
 			mt2 = MoveTo.make(1,this.x, getPositionY(), this.x, y).autoRelease();
 			runAction(mt2);
-			mt2.setCallback(new JumpCallBack(this,r1));
+			mt2.setCallback(new JumpCallBack(this,jumpLoop));
 		}
 		return true;
 	}
@@ -88,15 +88,15 @@ public class S2_Panda extends SYSprite {
 		}else{
 			return true;
 		}
-		WYPoint wYPoint = Director.getInstance().convertToGL(event.getX(), event.getY());
+		WYPoint point = Director.getInstance().convertToGL(event.getX(), event.getY());
 		// After a move the return is already running, so only a still release inside the box sends
 		// the panda home.
 		if(!isMove){
-		if(wYPoint.x>190&&wYPoint.y>125&&wYPoint.x<550.4f&&wYPoint.y<436){
+		if(point.x>190&&point.y>125&&point.x<550.4f&&point.y<436){
 			this.stopAction(mt1);
 			mt2 = MoveTo.make(1,this.x, getPositionY(), this.x, y).autoRelease();
 			runAction(mt2);
-			mt2.setCallback(new JumpCallBack(this,r1));
+			mt2.setCallback(new JumpCallBack(this,jumpLoop));
 			}
 		}
 		// Cleared on each tracked release so the next gesture can trigger a return again.
@@ -125,7 +125,7 @@ public class S2_Panda extends SYSprite {
 		          this.stopAction(mt1);
 		          mt2 = MoveTo.make(1,this.x, getPositionY(), this.x, y).autoRelease();
 		          runAction(mt2);
-		          mt2.setCallback(new JumpCallBack(this,r1));
+		          mt2.setCallback(new JumpCallBack(this,jumpLoop));
 	          }
 	     }
 	      return true;
@@ -140,7 +140,7 @@ public class S2_Panda extends SYSprite {
 	              this.stopAction(mt1);
 	              mt2 = MoveTo.make(1,this.x, getPositionY(), this.x, y).autoRelease();
 	              runAction(mt2);
-	              mt2.setCallback(new JumpCallBack(this,r1));
+	              mt2.setCallback(new JumpCallBack(this,jumpLoop));
 	          }
 	      }
 	      return true;
@@ -169,8 +169,8 @@ public class S2_Panda extends SYSprite {
 			// r4-r1) and end on a separate rect.
 			shalAnim.addFrame(0.03f, r1,r2,r3,r4,r5,r6,r7,r8,r9,r10);//数组存放绘制动画的帧
 		    Animate jumpShalAnim = Animate.make(shalAnim,true).autoRelease();
-		    this.r1 = RepeatForever.make(jumpShalAnim).autoRelease();
-		    runAction(this.r1);
+		    this.jumpLoop = RepeatForever.make(jumpShalAnim).autoRelease();
+		    runAction(this.jumpLoop);
 		}
 	}
 	

@@ -29,31 +29,31 @@ public class S4_Love extends SYSprite {
 	public S4_Love(Texture2D texture,  WYRect textureRect, float x, float y, FourSceneLayer layer) {
 		super(texture, textureRect);
 		this.layer=layer;
-		float word=0;
+		float startX=0;
 		Random rand=new Random();
 		// A random pick from 0..4 offsets the start from x by -10, -5, 0, +5 or +10, so hearts
 		// from the same x start at slightly different points. The default branch is unreachable.
 		int a=rand.nextInt(5);
 		switch (a) {
 		case 0:
-			word=x+10;
+			startX=x+10;
 			break;
 		case 1:
-			word=x-10;
+			startX=x-10;
 			break;
 		case 2:
-			word=x;
+			startX=x;
 			break;
 		case 3:
-			word=x+5;
+			startX=x+5;
 			break;
 		case 4:
-			word=x-5;
+			startX=x-5;
 			break;
 		default:
 			break;
 		}
-		this.setPosition(word, y);
+		this.setPosition(startX, y);
 		this.setScale(0.7f, 0.7f);
 		
 		Animation anim = new Animation(0, 0);
@@ -63,14 +63,14 @@ public class S4_Love extends SYSprite {
 				frameAt(692, 1, 66, 43),frameAt(508, 1, 44, 29),
 				frameAt(692, 1, 66, 43),frameAt(508, 1, 44, 29));
 		Animate animate=Animate.make(anim).autoRelease();
-		// Zigzag upward: +30 per step, with x alternating between word-5 and word+5, for 180 in
+		// Zigzag upward: +30 per step, with x alternating between startX-5 and startX+5, for 180 in
 		// all.
-		MoveTo mm=MoveTo.make(0.4f, word, y, word-5, y+30).autoRelease();
-		MoveTo mm2=MoveTo.make(0.4f, word-5, y+30, word+5, y+60).autoRelease();
-		MoveTo mm3=MoveTo.make(0.4f, word+5, y+60, word-5, y+90).autoRelease();
-		MoveTo mm4=MoveTo.make(0.4f, word-5, y+90, word+5, y+120).autoRelease();
-		MoveTo mm5=MoveTo.make(0.4f, word+5, y+120, word-5, y+150).autoRelease();
-		MoveTo mm6=MoveTo.make(0.4f, word-5, y+150, word+5, y+180).autoRelease();
+		MoveTo mm=MoveTo.make(0.4f, startX, y, startX-5, y+30).autoRelease();
+		MoveTo mm2=MoveTo.make(0.4f, startX-5, y+30, startX+5, y+60).autoRelease();
+		MoveTo mm3=MoveTo.make(0.4f, startX+5, y+60, startX-5, y+90).autoRelease();
+		MoveTo mm4=MoveTo.make(0.4f, startX-5, y+90, startX+5, y+120).autoRelease();
+		MoveTo mm5=MoveTo.make(0.4f, startX+5, y+120, startX-5, y+150).autoRelease();
+		MoveTo mm6=MoveTo.make(0.4f, startX-5, y+150, startX+5, y+180).autoRelease();
 		Sequence s=Sequence.make(mm,mm2,mm3,mm4,mm5,mm6).autoRelease();
 		
 		Spawn spawn=Spawn.make(animate, s).autoRelease();
