@@ -208,13 +208,13 @@ public class ThirdSceneLayerBo extends SYBo {
 		if (increaseOrSub == 0) {
 			// The random sideways offset is 0..25 either way. For example, length 3 with
 			// increaseOrSub 1 and tilt 0 gives end_x = x + 15.
-			end_x = end_x - length * 5 * 1.0f;
+			end_x = end_x - length * 5;
 		} else if (increaseOrSub == 1) {
-			end_x = end_x + length * 5 * 1.0f;
+			end_x = end_x + length * 5;
 		}
 		
 		// Rises 120..220 above the start. For example, length 3 gives y + 180.
-		end_y = end_y+120f+length*20*1.0f;
+		end_y = end_y+120f+length*20;
 
 		layer.addChild(fireTail, 5);
 		// 移动的位置

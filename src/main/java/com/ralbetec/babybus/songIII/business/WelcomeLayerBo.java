@@ -70,7 +70,6 @@ public class WelcomeLayerBo extends SYBo {
 	/** 下雪的效果 */
 	public void addSnow(float delayTime) {
 		// 雪花的sprto
-		int rand2 = 2;
 		WYRect snow_rect = null;
 		if (RandomUtils.nextBoolean()) {
 			snow_rect = WYRect.make(789, 481, 85, 79);
@@ -87,11 +86,11 @@ public class WelcomeLayerBo extends SYBo {
 		MoveBy snowMove = MoveBy.make(
 				new float[] { 5f, 10f, 15f, 18f, 12f }[Utilities.rand(4)],
 				new float[] { -10, 10, -20, 20, -30, 30 }[Utilities
-						.rand(rand2 + 3)], -680).autoRelease();
+						.rand(5)], -680).autoRelease();
 		snow.runAction(snowMove);
 		float snowScale = new float[] { 0.9f, 0.7f, 0.5f }[Utilities
-				.rand(rand2 + 1)];
-		snow.setScale(1.0f * snowScale, 1.0f * snowScale);
+				.rand(3)];
+		snow.setScale(snowScale, snowScale);
 		// 移除自身
 		snowMove.setCallback(new RemoveSelfCallBack(snow));
 		layer.addChild(snow, 200);

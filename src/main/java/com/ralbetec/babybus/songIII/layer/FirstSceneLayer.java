@@ -248,9 +248,7 @@ public class FirstSceneLayer extends SYLayerAd implements Const {
 		// cancelled.
 		if (this.m_touchPointerId == -1) {
 			this.m_touchPointerId = event.getPointerId(0);
-			float xx = event.getX();
-			float yy = event.getY();
-			WYPoint t = Director.getInstance().convertToGL(xx, yy);
+			WYPoint t = Director.getInstance().convertToGL(event.getX(), event.getY());
 
 			// Fish area in GL coordinates (origin bottom-left): x 190 to 550.4, y 125 to 436. The
 			// same bounds appear in the move and end handlers and must be kept in sync.
@@ -321,9 +319,7 @@ public class FirstSceneLayer extends SYLayerAd implements Const {
 
 	@Override
 	public boolean wyTouchesMoved(MotionEvent event) {
-		float xx = event.getX();
-		float yy = event.getY();
-		WYPoint t = Director.getInstance().convertToGL(xx, yy);
+		WYPoint t = Director.getInstance().convertToGL(event.getX(), event.getY());
 		if (!isOut) {
 			// 判断当前位置是否处于鱼群范围
 			if (t.x > 190 && t.y > 125 && t.x < 550.4f && t.y < 436) {
@@ -465,9 +461,7 @@ public class FirstSceneLayer extends SYLayerAd implements Const {
 		if (this.m_touchPointerId == event.getPointerId(0)) {
 			this.m_touchPointerId = -1;
 
-			float x = event.getX();
-			float y = event.getY();
-			WYPoint t = Director.getInstance().convertToGL(x, y);
+			WYPoint t = Director.getInstance().convertToGL(event.getX(), event.getY());
 
 			if (!isOut) {
 				if (t.x > 190 && t.y > 125 && t.x < 550.4f && t.y < 436) {

@@ -161,8 +161,7 @@ public class WelcomeLayer extends SYLayerAd implements Const, PageControl.IPageC
     public void goNextScene(int to, float random){
         audioManager.playAudio(to);
         AudioManager.stopBackgroundMusic();
-        Scene scene=null;
-        scene=Scene.make();
+        Scene scene=Scene.make();
         Layer layer=null;
         switch (to) {
             case 0:

@@ -23,7 +23,7 @@ public class S1_Fish extends SYSprite{
 	
 	public S1_Fish(Texture2D tex, WYRect rect, float posX, float posY, int type) {
 		super(tex,rect,posX,posY);
-		setPosition(posX*1, posY*1);
+		setPosition(posX, posY);
 		setScale(0.8f, 0.8f);
 		WYRect r1 = null;
 		Animation shalAnim = new Animation(0,0);
@@ -80,12 +80,12 @@ public class S1_Fish extends SYSprite{
 		int duration = r.nextInt(3);
 		selectALocation();
 		// Faces the sprite left when the target lies to its left.
-		if(getPositionX()>this.x*1){
+		if(getPositionX()>this.x){
 			setFlipX(true);
 		}else{
 			setFlipX(false);
 		}
-		mt = MoveTo.make(duration+5,x, z, this.x*1, this.y*1).autoRelease();
+		mt = MoveTo.make(duration+5,x, z, this.x, this.y).autoRelease();
 		runAction(mt);
 		mt.setCallback(new FishCallBack(this));
 	}

@@ -23,8 +23,8 @@ public class S1_Part extends SYSprite{
 		// Kept so the animations can return to the base image between frames.
 		this.rect = rect;
 		setEnabled(false);
-		setScale(1*scale,1*scale);
-		setPosition(px*1, py*1);
+		setScale(scale,scale);
+		setPosition(px, py);
 		Animation scPartAnim = new Animation(0,0);
 		WYRect r1,r2;
 		// Types 1, 2, 3 and 5 play eight frames with the base rect every fourth. At 0.5 s this is

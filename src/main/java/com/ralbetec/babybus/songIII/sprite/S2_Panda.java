@@ -55,8 +55,7 @@ public class S2_Panda extends SYSprite {
 		WYPoint point = Director.getInstance().convertToGL(event.getX(), event.getY());
 		// Only hits inside this box are tested, and hitTest then decides.
 		if(point.x>190&&point.y>125&&point.x<550.4f&&point.y<436){
-			boolean s = hitTest(point.x, point.y);
-			if(s){
+			if(hitTest(point.x, point.y)){
 				// Nothing in this class ever resets isTouch.
 				isTouch = true;
 				jumpTo();

@@ -37,7 +37,7 @@ public class S3_FireBox extends SYSprite{
 		this.i=i;
 		this.k=k;
 		this.setTouchEnabled(true);
-		this.setScale(1.0f*k, 1.0f*k);
+		this.setScale(k, k);
 		
 	}
 	/**

@@ -29,7 +29,7 @@ public class S3_Star extends SYSprite{
 		super(texture, rect);
 		this.layer=layer;
 		this.setTouchEnabled(true);
-		this.setPosition(1.0f*X, 1.0f*Y);
+		this.setPosition(X, Y);
 		this.setScale(0.8f, 0.8f);
 		Animation animation=new Animation(0, 0);
 		Random random=new Random();

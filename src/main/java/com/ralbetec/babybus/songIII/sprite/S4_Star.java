@@ -31,7 +31,7 @@ public class S4_Star extends SYSprite {
 		this.layer=layer;
 		// Touch must be enabled for wyTouchesBegan to receive taps.
 		this.setTouchEnabled(true);
-		this.setPosition(x*1f, y*1f);
+		this.setPosition(x, y);
 		this.setScale(0.8f, 0.8f);
 		Animation anim = new Animation(0, 0);
 		// The per-frame delay is 1.0, 1.2, 1.4, 1.6 or 1.8s, so a star's six-frame loop lasts 6 to
