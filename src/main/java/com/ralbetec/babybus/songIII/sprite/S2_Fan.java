@@ -30,7 +30,7 @@ public class S2_Fan extends SYSprite {
 	public float duration = 0;
 	public float angle=0;
 	public float angle1=0;
-	public Sequence s = null;
+	public Sequence spin = null;
 	public RotateBy rb;
 	/**
 	 * -1 means no pointer is tracked. Only the first pointer down is followed until it lifts or is
@@ -69,9 +69,9 @@ public class S2_Fan extends SYSprite {
 		   point.y>116.5f&&point.y<374.5f){
 			start_x = point.x;
 			start_y = point.y;
-			// s is only set by fanRotate, which is always followed by snow, so emitter exists
-			// whenever s does. Touching again stops the old spin and its effect.
-			if(s!=null){
+			// spin is only set by fanRotate, which is always followed by snow, so emitter exists
+			// whenever spin does. Touching again stops the old spin and its effect.
+			if(spin!=null){
 			   this.stopAllActions();
 			   emitter.stopSystem();
 			   isSet = true;
@@ -257,19 +257,19 @@ public class S2_Fan extends SYSprite {
 		RotateBy rb6 = RotateBy.make(2,0.3f*angle).autoRelease();
 		
 		if(Math.abs(angle)>90){
-			s = Sequence.make(rb,rb1,rb2,rb3,rb4,rb5,rb6).autoRelease();
+			spin = Sequence.make(rb,rb1,rb2,rb3,rb4,rb5,rb6).autoRelease();
 			duration = 8;
 		}else if(Math.abs(angle)>50&&Math.abs(angle)<=90){
-			s = Sequence.make(rb,rb1,rb2,rb3,rb4,rb5).autoRelease();
+			spin = Sequence.make(rb,rb1,rb2,rb3,rb4,rb5).autoRelease();
 			duration = 5;
 		}else if(Math.abs(angle)>10&&Math.abs(angle)<=50){
-			s = Sequence.make(rb,rb1,rb2,rb3,rb4).autoRelease();
+			spin = Sequence.make(rb,rb1,rb2,rb3,rb4).autoRelease();
 			duration = 0;
 		}else{
-			s = Sequence.make(rb,rb1,rb2,rb3).autoRelease();
+			spin = Sequence.make(rb,rb1,rb2,rb3).autoRelease();
 			duration  = 0;
 		}
-		runAction(s);
+		runAction(spin);
 	}
 	
 	/**

@@ -13,31 +13,31 @@ import com.wiyun.engine.types.WYRect;
 import com.wiyun.engine.utils.TargetSelector;
 
 /**
- * Box sprite scaled by k; x and y keep the position it was built at.
+ * Box sprite drawn at the given scale; x and y keep the position it was built at.
  */
 public class S3_FireBox extends SYSprite{
 
 	public ThirdSceneLayer layer;
 	public float x;
 	public float y;
-	public float k;
+	public float scale;
 	public int i;
 	
-	public static S3_FireBox make(Texture2D texture, WYRect rect,float X,float Y,ThirdSceneLayer layer,float k,int i)
+	public static S3_FireBox make(Texture2D texture, WYRect rect,float X,float Y,ThirdSceneLayer layer,float scale,int i)
 	{
-		return new S3_FireBox(texture, rect,X,Y,layer,k,i);
+		return new S3_FireBox(texture, rect,X,Y,layer,scale,i);
 	}
 	
-	public S3_FireBox(Texture2D texture, WYRect rect,float X,float Y,ThirdSceneLayer layer,float k,int i)
+	public S3_FireBox(Texture2D texture, WYRect rect,float X,float Y,ThirdSceneLayer layer,float scale,int i)
 	{
 		super(texture, rect,X,Y);
 		this.layer=layer;
 		this.x=X;
 		this.y=Y;
 		this.i=i;
-		this.k=k;
+		this.scale=scale;
 		this.setTouchEnabled(true);
-		this.setScale(k, k);
+		this.setScale(scale, scale);
 		
 	}
 	/**

@@ -16,36 +16,36 @@ import com.wiyun.engine.types.WYRect;
 import java.util.Random;
 
 /**
- * Chair; with i == 1 it carries the panda picked by j. Touching it makes bubbles when i == 0,
- * otherwise a gift (j 1) or a heart (j 2).
+ * Chair; with withPanda == 1 it carries the panda picked by pandaKind. Touching it makes bubbles
+ * when withPanda == 0, otherwise a gift (pandaKind 1) or a heart (pandaKind 2).
  */
 public class S4_Chair extends SYSprite{
 
 	FourSceneLayer layer;
 	public Sprite panda=null;
 	public Sprite bg=null;
-	int i;
-	int j;
+	int withPanda;
+	int pandaKind;
 	
 	int m_touchPointerId;
 	
-	public S4_Chair(Texture2D texture, WYRect rect,float X,float Y,int i,int j,FourSceneLayer layer) {
+	public S4_Chair(Texture2D texture, WYRect rect,float X,float Y,int withPanda,int pandaKind,FourSceneLayer layer) {
 		super(texture, rect);
 		this.layer=layer;
 		m_touchPointerId=-1;
 		this.setTouchEnabled(true);
 		this.setPosition(X, Y);
 		this.setScale(0.9f, 0.9f);
-		this.i=i;
-		this.j=j;
-		if(i==1){
-			addPanda(j);
+		this.withPanda=withPanda;
+		this.pandaKind=pandaKind;
+		if(withPanda==1){
+			addPanda(pandaKind);
 		}
 	}
 
-	public static S4_Chair make(Texture2D texture, WYRect rect,float X,float Y,int i,int j,FourSceneLayer layer)
+	public static S4_Chair make(Texture2D texture, WYRect rect,float X,float Y,int withPanda,int pandaKind,FourSceneLayer layer)
 	{
-		return new S4_Chair(texture, rect,X,Y,i,j,layer);
+		return new S4_Chair(texture, rect,X,Y,withPanda,pandaKind,layer);
 	}
 	
 	@Override
@@ -66,20 +66,20 @@ public class S4_Chair extends SYSprite{
 		{
 		if(hitTest(point.x, point.y))
 		{
-			if(i==0)
+			if(withPanda==0)
 			{	
 				S4_Bubble bubble=S4_Bubble.make(Textures.s4_part,r,point.x,point.y,layer).autoRelease();
 				AudioManager.playEffect(R.raw.paopaobaozha);
 				// Spawned items go on the layer at z 35, above the chair.
 				layer.addChild(bubble,35);
 			}
-			else if(j==1)
+			else if(pandaKind==1)
 			{
 				S4_Gift gift=S4_Gift.make(Textures.s4_part, WYRect.make(423,1,42,29), point.x, point.y, layer).autoRelease();
 				AudioManager.playEffect(R.raw.xixi);
 				layer.addChild(gift, 35);
 			}
-			else if(j==2)
+			else if(pandaKind==2)
 			{
 				S4_Love love=S4_Love.make(Textures.s4_part, WYRect.make(508,1,44,29), point.x, point.y, layer).autoRelease();
 				AudioManager.playEffect(R.raw.xixi);
@@ -91,11 +91,11 @@ public class S4_Chair extends SYSprite{
 	}
 
 	/**
-	 * Expects j to be 1 or 2; only those cases create panda and bg.
+	 * Expects pandaKind to be 1 or 2; only those cases create panda and bg.
 	 */
-	public void addPanda(int j)
+	public void addPanda(int pandaKind)
 	{
-		switch(j)
+		switch(pandaKind)
 		{
 		case 1:panda=Sprite.make(Textures.s4_part,WYRect.make(597,1,46,54)).autoRelease();
 		bg=Sprite.make(Textures.s4_part, WYRect.make(894,1,70,45)).autoRelease();break;
